@@ -1,0 +1,10 @@
+package com.landalia.plugincommonbase;
+
+/**
+ * Contract for presenters, driven through start and destroy.
+ */
+public interface BasePresenter {
+    void start();
+
+    void destroy();
+}

@@ -1,0 +1,8 @@
+package com.landalia.plugincommonbase;
+
+/**
+ * Marker type for views, with no methods.
+ */
+public interface BaseView {
+
+}

@@ -1,0 +1,312 @@
+package com.landalia.pluginmain.about;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.landalia.plugincommonbase.BaseActivity;
+import com.landalia.plugincommonbase.baseinterface.IBaseCallBack;
+import com.landalia.plugincommonbase.utils.StatusBarUtil;
+import com.landalia.pluginmain.R;
+import com.landalia.pluginmain.beans.AboutContentByPkg;
+import com.landalia.pluginmain.cloudmodule.CloudRequestUtils;
+import com.landalia.pluginmain.cloudmodule.feedback.UsersFeedBackRequest;
+import com.landalia.pluginmain.commonui.dialog.SpotsDialog;
+import com.landalia.pluginmain.commonui.titlebar.OnDefaultBackTitleBarListener;
+import com.landalia.pluginmain.commonui.titlebar.TitleBar;
+import com.landalia.pluginmain.config.Config;
+import com.landalia.pluginmain.utils.Utils;
+import com.google.gson.Gson;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 《关于》界面
+ */
+public class AboutActivity extends BaseActivity {
+    private static final String TAG = "LOG_About";
+    private static final int MSG_MAX_VERSION_FAIL = 10001;//最大版本信息请求失败
+    private static final int MSG_ABOUT_CONTENT_SUCCESS = 10002;//关于推荐内容请求成功
+    private static final int MSG_ABOUT_CONTENT_FAIL = 10003;//关于推荐内容请求失败
+    private static final int MSG_FEED_BACK_SUCCESS = 10004;//问题反馈成功
+    private static final int MSG_FEED_BACK_FAIL = 10005;//问题反馈失败
+
+    private TitleBar mTitleBar;
+    private EditText edtFeedBack;
+    private SpotsDialog progressDialog;
+    private WebView webView;
+    private Button btnRecommend;
+    private View btnSupport;
+    private View btnSend;
+
+    private String webContent = "";//显示的文字内容
+    private Activity activity;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Kept so the anonymous listeners and the handler below can reach the activity.
+        activity = this;
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimary_white), 0);
+        setContentView(R.layout.activity_about);
+        initView();
+    }
+
+    private void initView() {
+        mTitleBar = (TitleBar) findViewById(R.id.title_bar);
+        mTitleBar.setOnTitleBarListener(new OnDefaultBackTitleBarListener(this));
+        mTitleBar.setLeftTitle(R.string.back_story);
+
+        edtFeedBack = (EditText) this.findViewById(R.id.edt_feedback);
+        progressDialog = new SpotsDialog(this);
+        btnSupport = findViewById(R.id.btn_support);
+        btnSupport.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Utils.goToMarketPage(activity, getPackageName());
+            }
+        });
+        btnSend = findViewById(R.id.btn_send);
+        btnSend.setOnClickListener(this);
+
+        webView = (WebView) findViewById(R.id.web_view_content);
+
+        btnRecommend = (Button) findViewById(R.id.btn_isOpenRecommendFuction);
+        String isOpenRecommendFunctionString = Utils.readSharedPreferences(this
+                , Config.isOpenRecommendFunctionKey);
+        // The recommend button becomes visible only when the flag has a non-empty stored value and
+        // Utils.isChina() is true; otherwise it keeps its layout visibility.
+        if (!TextUtils.isEmpty(isOpenRecommendFunctionString) && Utils.isChina())
+            btnRecommend.setVisibility(View.VISIBLE);
+
+        String recommondButtonString = Utils.readSharedPreferences(this, Config.recommondButtonStringKey);
+        // An empty stored label keeps the button's layout text.
+        if (!TextUtils.isEmpty(recommondButtonString))
+            btnRecommend.setText(recommondButtonString);
+
+        btnRecommend.setOnClickListener(this);
+        initData();
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The base class sees every click first; only the send and recommend ids are handled here.
+        super.onClick(v);
+        int id = v.getId();
+        if (id == R.id.btn_send) {
+            // Input is trimmed, so whitespace-only feedback counts as empty and is rejected with a
+            // toast.
+            String str = edtFeedBack.getText().toString().trim();
+            if (TextUtils.isEmpty(str)) {
+                Toast.makeText(activity, getString(R.string.please_give_your_views), Toast.LENGTH_LONG).show();
+                return;
+            }
+            // A failure to show the dialog is only logged, and the feedback is still sent.
+            try {
+                progressDialog.show();
+            } catch (Exception e) {
+                Log.d(TAG, "onClick: e is " + e.toString());
+            }
+            sendUserFeedBack(str);
+        } else if (id == R.id.btn_isOpenRecommendFuction) {
+            Intent intentRecommend = new Intent(this, RecommendAppActivity.class);
+            startActivity(intentRecommend);
+        }
+    }
+
+    /**
+     * Order of checks: with no network, or when the date check fails, the default text is shown.
+     * Cached text is shown if present. The server is queried only when neither applies.
+     */
+    private void initData() {
+        boolean isNetWork = Utils.isNetworkAvailable(this.activity);
+        Log.d(TAG, "isNetWork = " + isNetWork);
+        if (!isNetWork) {//没网络
+            showContent();
+            return;
+        }
+
+        if (!Utils.isOpenAdByCompareDateXiaoMiMarket()) {
+            showContent();
+            return;
+        }
+
+        String sharedContent = Utils.readSharedPreferences(this.activity, Config.Shared_About_Content);
+        Log.d(TAG, "sharedContent = " + sharedContent);
+        // Once non-empty text has been cached, the server is not asked again.
+        if (!"".equals(sharedContent)) {
+            webContent = sharedContent;
+            showContent();
+            return;
+        }
+
+        queryAboutContent();
+    }
+
+    /**
+     * 查询关于配置
+     */
+    private void queryAboutContent() {
+        CloudRequestUtils.queryAboutConfig(Utils.getPkgName(activity)
+                , new IBaseCallBack() {
+                    @Override
+                    public void onSuccess(int requestCode, Object result) {
+                        // Empty or null results count as failure. The result is passed to the
+                        // main-looper handler rather than drawn here.
+                        String qeuryMaxContent = (String) result;
+                        if (TextUtils.isEmpty(qeuryMaxContent)) {
+                            handler.sendEmptyMessage(MSG_ABOUT_CONTENT_FAIL);
+                            return;
+                        }
+                        try {
+                            JSONArray jsonArray = new JSONArray(qeuryMaxContent);
+                            Gson gson = new Gson();
+                            // Only the first array element is used, and an empty array counts as
+                            // failure.
+                            if (jsonArray.length() > 0) {
+                                AboutContentByPkg aboutContentByPkg = gson.fromJson(jsonArray.get(0).toString(), AboutContentByPkg.class);
+                                // The field is what the handler stores and shows; msg.obj carries
+                                // the same string.
+                                webContent = aboutContentByPkg.getContent();
+                                Message msg = new Message();
+                                msg.what = MSG_ABOUT_CONTENT_SUCCESS;
+                                msg.obj = webContent;
+                                handler.sendMessage(msg);
+                            } else
+                                handler.sendEmptyMessage(MSG_ABOUT_CONTENT_FAIL);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onFailuer(int requestCode, Object error) {
+                        handler.sendEmptyMessage(MSG_ABOUT_CONTENT_FAIL);
+                    }
+                });
+    }
+
+    private void showContent() {
+        Log.d(TAG, "showContent() webContent = " + webContent);
+        // Outside China the built-in about_content is always shown, even when cached or server
+        // text exists. Empty text falls back the same way.
+        if ("".equals(webContent) || !Utils.isChina()) {
+            webContent = getString(R.string.about_content);
+            Log.d(TAG, "showContent: default is " + webContent);
+        }
+        Log.d(TAG, "showContent() " + webContent);
+        // With a null base URL the string is rendered as UTF-8 HTML.
+        webView.loadDataWithBaseURL(null, webContent, "text/html", "UTF-8", null);
+    }
+
+    /**
+     * Bound to the main looper so dialog, view and toast updates run on the UI thread whatever
+     * thread the callbacks use.
+     */
+    private Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
+                case MSG_MAX_VERSION_FAIL:
+                    // Each branch cancels the dialog, including content paths where it was never
+                    // shown.
+                    progressDialog.cancel();
+                    Log.d(TAG, "MSG_MAX_VERSION_FAIL");
+                    showContent();
+                    break;
+                case MSG_ABOUT_CONTENT_SUCCESS:
+                    progressDialog.cancel();
+                    Log.d(TAG, "MSG_ABOUT_CONTENT_SUCCESS");
+                    // The text is cached before it is displayed, so later openings skip the
+                    // request.
+                    Utils.writeSharedPreferences(activity, Config.Shared_About_Content, webContent);
+                    showContent();
+                    break;
+                case MSG_ABOUT_CONTENT_FAIL:
+                    progressDialog.cancel();
+                    Log.d(TAG, "MSG_ABOUT_CONTENT_FAIL");
+                    showContent();
+                    break;
+                case MSG_FEED_BACK_SUCCESS:
+                    progressDialog.cancel();
+                    edtFeedBack.setText("");
+                    Toast.makeText(activity, getString(R.string.thanks_your_views), Toast.LENGTH_LONG).show();
+                    break;
+                case MSG_FEED_BACK_FAIL:
+                    progressDialog.cancel();
+                    Toast.makeText(activity, getString(R.string.send_fail_send_again), Toast.LENGTH_LONG).show();
+                    break;
+            }
+
+        }
+    };
+
+    /**
+     * 公共请求服务器反馈接口
+     */
+    public void sendUserFeedBack(String feedContent) {
+        // Null is ignored. Empty text is not filtered here; onClick rejects it before calling.
+        if (feedContent == null) {
+            return;
+        }
+        UsersFeedBackRequest mUserFeedBackRequest = new UsersFeedBackRequest();
+        mUserFeedBackRequest.setFeedBackContent(feedContent);
+        mUserFeedBackRequest.setAppName(activity.getString(R.string.app_name));
+        mUserFeedBackRequest.setPkgName(activity.getPackageName());
+        mUserFeedBackRequest.setModel(android.os.Build.MODEL);//设置型号
+        mUserFeedBackRequest.setCarrier(android.os.Build.MANUFACTURER);//设置厂商
+        mUserFeedBackRequest.setVersion(Utils.getAppVersion(activity));//设置App版本号
+        // The contact field is always sent empty.
+        mUserFeedBackRequest.setContact("");
+        mUserFeedBackRequest.setUmeng_channel(Utils.getMetaData(activity, "UMENG_CHANNEL"));
+        CloudRequestUtils.feedBackApi(mUserFeedBackRequest
+                , new IBaseCallBack() {
+                    @Override
+                    public void onSuccess(int requestCode, Object object) {
+                        String result = (String) object;
+                        try {
+                            JSONObject jsonObject = new JSONObject(result);
+                            int err_no = jsonObject.getInt("err_no");
+                            // Only err_no 200 counts as success. Any other code, a missing field
+                            // or an unparsable body all report failure.
+                            if (err_no == 200) {
+                                Message msg1 = new Message();
+                                msg1.what = MSG_FEED_BACK_SUCCESS;
+                                handler.sendMessage(msg1);
+                            } else {
+                                Message msg1 = new Message();
+                                msg1.what = MSG_FEED_BACK_FAIL;
+                                handler.sendMessage(msg1);
+                            }
+                        } catch (Exception e) {
+                            Message msg1 = new Message();
+                            msg1.what = MSG_FEED_BACK_FAIL;
+                            handler.sendMessage(msg1);
+                        }
+                    }
+
+                    @Override
+                    public void onFailuer(int requestCode, Object error) {
+                        Message msg1 = new Message();
+                        msg1.what = MSG_FEED_BACK_FAIL;
+                        handler.sendMessage(msg1);
+                    }
+                });
+    }
+}

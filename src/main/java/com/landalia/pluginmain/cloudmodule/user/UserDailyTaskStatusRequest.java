@@ -1,0 +1,26 @@
+package com.landalia.pluginmain.cloudmodule.user;
+
+public class UserDailyTaskStatusRequest {
+    private String source;              //string 来源
+    private String inneruserid;   //string 用户id
+
+    public String getSource() {
+        return source;
+    }
+    public void setSource(String source) {
+        this.source = source;
+    }
+    public String getInneruserid() {
+        return inneruserid;
+    }
+    public void setInneruserid(String inneruserid) {
+        this.inneruserid = inneruserid;
+    }
+    @Override
+    public String toString() {
+        return "UserDailyTaskStatusRequest{" +
+                "source='" + source + '\'' +
+                ", inneruserid='" + inneruserid + '\'' +
+                '}';
+    }
+}
