@@ -71,7 +71,7 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
 
     private void initView(View rootView) {
         // Captured once per view creation. Later callbacks and the handler use this reference.
-        activity = getLifecycleActivity();
+        activity = getActivity();
         edtFeedBack = (EditText) rootView.findViewById(R.id.edt_feedback);
         progressDialog = new SpotsDialog(activity);
 
@@ -208,7 +208,7 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
         Log.d(TAG, "showContent() webContent = " + webContent);
         // Rendering is skipped when the fragment has no host activity, such as when a reply
         // arrives after detach.
-        if(getLifecycleActivity() == null)
+        if(getActivity() == null)
             return;
         // Outside China, or when the text is empty, the built-in about_content replaces it.
         if ("".equals(webContent) || !Utils.isChina()) {

@@ -69,7 +69,7 @@ public class AudioRecordManager {
             mMediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
 
             //公共媒体目录
-            String publicMusicPath = FileUtil.getPublicMusicContainer(MyApplication.getContext());
+            String publicMusicPath = FileUtil.getPublicMusicContainer(MyApplication.getContext()).getAbsolutePath();
 
             //时间命名
             String timeName = DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA))

@@ -94,7 +94,7 @@ public class WebViewFragment extends Fragment implements DownloadListener {
     }
 
     private void initView(View view) {
-        activity = getLifecycleActivity();
+        activity = getActivity();
         fakeView = view.findViewById(R.id.fake_status_bar);
         mTitleBar = view.findViewById(R.id.title_bar);
         mTitleBar.setOnTitleBarListener(new OnTitleBarListener() {

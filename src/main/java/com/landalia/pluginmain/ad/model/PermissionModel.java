@@ -1,0 +1,16 @@
+package com.landalia.pluginmain.ad.model;
+
+/**
+ * A runtime permission with the text that explains it and its request code.
+ */
+public class PermissionModel {
+    public String permission;
+    public String explanation;
+    public int requestCode;
+
+    public PermissionModel(String permission, String explanation, int requestCode) {
+        this.permission = permission;
+        this.explanation = explanation;
+        this.requestCode = requestCode;
+    }
+}

@@ -1,0 +1,8 @@
+package com.landalia.pluginmain.cloudmodule.qrcodesay;
+
+/**
+ * Request body of CloudRequestUtils' call for the apps built on this module; this module sets no
+ * field of it.
+ */
+public class QrCodeSayUpdateDataRequest {
+}

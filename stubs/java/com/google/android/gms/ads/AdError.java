@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (not served by any registry here), written from this
+ * project's calls: every load succeeds, for any ad unit id, and callbacks arrive on the main looper.
+ */
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final int code;
+    private final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the youth Banner widget (not served by any registry here), written from
+ * BannerHelper's calls: one ImageView per image filled through the ImageLoader, the current page
+ * and its title shown, autoplay every delay, a tap reports the current position.
+ */
+package com.youth.banner;
+
+/**
+ * Page change effects; the stand-in shows pages without animation.
+ */
+public class Transformer {
+    public static final int DepthPage = 1;
+}
