@@ -1,0 +1,55 @@
+package com.landalia.pluginmain;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.landalia.pluginmain.room.PluginmainDataBase;
+import com.landalia.stubs.CloudStandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the tests: the cloud stand-in runs in-process on the port the proxy properties name, and
+ * each test gets a fresh database.
+ */
+@RunWith(AppTestRunner.class)
+public abstract class AppTest {
+
+    @Before
+    public void startCloud() throws Exception {
+        CloudStandInServer.start(Integer.getInteger("stub.port"));
+    }
+
+    @After
+    public void closeDatabase() throws Exception {
+        Field field = PluginmainDataBase.class.getDeclaredField("instance");
+        field.setAccessible(true);
+        PluginmainDataBase db = (PluginmainDataBase) field.get(null);
+        if (db != null) {
+            db.close();
+            field.set(null, null);
+        }
+    }
+
+    /** Runs the main looper until the condition holds, failing after ten seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached in time");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
