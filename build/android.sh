@@ -17,7 +17,7 @@ unpack() { # aar-file, class-dir; prints "resdir package" when the AAR has resou
   rm -rf "$dir" && mkdir -p "$dir"
   (cd "$dir" && unzip -qo "$aar")
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && (cd "$dest" && unzip -qqo "$jar" -x 'META-INF/*')
+    [ -f "$jar" ] && (cd "$dest" && unzip -qqo "$jar" -x 'META-INF/*' > /dev/null)
   done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     echo "$dir/res $(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)"

@@ -10,6 +10,7 @@ import com.landalia.stubs.CloudStandInServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -35,6 +36,13 @@ public abstract class AppTest {
             db.close();
             field.set(null, null);
         }
+    }
+
+    /** Sets the UMENG_CHANNEL meta-data of the installed app, e.g. "google" or "Xiaomi". */
+    public static void setChannel(String channel) {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
+                .applicationInfo.metaData.putString("UMENG_CHANNEL", channel);
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */

@@ -313,8 +313,8 @@ public class LoginActivity extends BaseActivity {
                     String identityType = result.getString("identity_type");
                     if (err_no == 200) {
                         // Old account data and the login type are cleared first. The deletes and
-                        // the insert below are both queued on the disk executor, so the new row
-                        // survives only if that executor runs tasks in submission order.
+                        // the insert below are both queued on the disk executor, which runs tasks
+                        // in submission order, so the new row comes after the deletes.
                         AccountManager.getInstance().clearAccountInfo();
                         if (!TextUtils.isEmpty(identityType)) {
                             // Only QQ and SINA are recorded. Any other identity type leaves the

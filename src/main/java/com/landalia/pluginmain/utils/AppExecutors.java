@@ -18,9 +18,10 @@ public class AppExecutors {
     private static volatile MainThreadExecutor mainThread;
 
     /**
-     * Fixed sizes: 16 threads for disk work and 32 for network work.
+     * Fixed sizes: one thread for disk work, so disk tasks run in the order they were queued, and
+     * 32 for network work.
      */
-    private static final int DISK_WORK_IO_COUNT = 16;
+    private static final int DISK_WORK_IO_COUNT = 1;
     private static final int NET_WORK_IO_COUNT = 32;
 
     /**
