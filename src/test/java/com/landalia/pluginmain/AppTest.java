@@ -2,7 +2,10 @@ package com.landalia.pluginmain;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.os.Looper;
+
+import androidx.core.content.FileProvider;
 
 import com.landalia.pluginmain.room.PluginmainDataBase;
 import com.landalia.stubs.CloudStandInServer;
@@ -11,8 +14,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -25,6 +30,9 @@ public abstract class AppTest {
     @Before
     public void startCloud() throws Exception {
         CloudStandInServer.start(Integer.getInteger("stub.port"));
+        // As on a device, the public folders lie inside the external storage directory.
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
     }
 
     @After
@@ -36,6 +44,10 @@ public abstract class AppTest {
             db.close();
             field.set(null, null);
         }
+        // FileProvider keeps each authority's roots for the process; each test has new folders.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Sets the UMENG_CHANNEL meta-data of the installed app, e.g. "google" or "Xiaomi". */
