@@ -43,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -52,7 +51,6 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "zh-rCN")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartScreen {
     private Activity host;
 
