@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.landalia.pluginmain.AppTest;
+import com.landalia.pluginmain.room.PluginmainDataBase;
+import com.landalia.pluginmain.room.entity.AccountInfoEntity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -41,5 +43,16 @@ public class AliyunOssManagerTest extends AppTest {
         assertTrue(url.get(), url.get().startsWith(OssConfig.OSS_BIND_URL + "anonymous/audio/"));
         assertTrue(url.get().endsWith("_voice.aac"));
         assertEquals(4096, progress.get());
+    }
+
+    @Test
+    public void keysOfLoggedInUsersLieUnderTheirIdAndUnknownTypesUnderOthers() {
+        AccountInfoEntity account = new AccountInfoEntity();
+        account.inneruserid = "u9";
+        PluginmainDataBase.getInstance(RuntimeEnvironment.getApplication()).accountInfoDao().insertOne(account);
+        String key = ObjectKeyFactory.createObjectKey(ObjectKeyFactory.IMG_TYPE, "/sdcard/y.png");
+        assertTrue(key, key.startsWith("users/u9/image/US_com.landalia.pluginmain_1.0_"));
+        assertTrue(key.endsWith("_y.png"));
+        assertTrue(ObjectKeyFactory.createObjectKey(9, "/sdcard/y.png").startsWith("users/u9/others/"));
     }
 }

@@ -15,6 +15,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.landalia.pluginmain.AppTest;
 import com.landalia.pluginmain.R;
+import com.landalia.pluginmain.ad.AdManager;
+import com.landalia.pluginmain.privacy.PrivacyManager;
 import com.landalia.pluginmain.room.PluginmainDataBase;
 
 import org.junit.Test;
@@ -44,5 +46,7 @@ public class SplashActivityTest extends AppTest {
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.landalia.pluginmain.action.homepage", home.getAction());
         assertTrue(activity.isFinishing());
+        assertTrue(PrivacyManager.isAgreedPrivacy());
+        waitFor(() -> AdManager.getAdConfigResponse(activity) != null);
     }
 }
