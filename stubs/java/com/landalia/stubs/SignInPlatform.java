@@ -8,28 +8,25 @@
 package com.landalia.stubs;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.landalia.plugincommonbase.baseinterface.FakeAuthListener;
 import com.landalia.plugincommonbase.bean.FAKE_SHARE_MEADIA;
+import com.landalia.pluginmain.utils.AppExecutors;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
 public class SignInPlatform {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     public static void login(Activity activity, final FAKE_SHARE_MEADIA platform, final FakeAuthListener listener) {
-        MAIN.post(() -> {
+        AppExecutors.mainThread().execute(() -> {
             listener.onStart(platform.getName());
             listener.onComplete(platform, FakeAuthListener.ACTION_GET_PROFILE, profile(platform));
         });
     }
 
     public static void loginOut(Activity activity, final FAKE_SHARE_MEADIA platform, final FakeAuthListener listener) {
-        MAIN.post(() -> listener.onComplete(platform, FakeAuthListener.ACTION_DELETE, new HashMap<String, String>()));
+        AppExecutors.mainThread().execute(() -> listener.onComplete(platform, FakeAuthListener.ACTION_DELETE, new HashMap<String, String>()));
     }
 
     private static Map<String, String> profile(FAKE_SHARE_MEADIA platform) {
