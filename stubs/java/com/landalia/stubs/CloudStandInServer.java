@@ -3,9 +3,9 @@
  * (www.cloudapi.example), the STS server (sts.example), the OSS bucket (*.aliyuncs.com) and plain
  * http files. The app's URLs stay as written; the JVM proxy properties (http.proxyHost=127.0.0.1,
  * http.proxyPort=<port>) bring every request here, and it dispatches on the Host header and path.
- * Package data (ad config, about content, banners) comes from stubs/data/cloud.json, plain files
- * from stubs/files/<host>/<path>. Users, balances, feedback and stored objects live in memory;
- * feedback is also appended to target/stub-feedback.log.
+ * Package data (ad config, about content, banners, recommended apps) comes from
+ * stubs/data/cloud.json, plain files from stubs/files/<host>/<path>. Users, balances, feedback and
+ * stored objects live in memory; feedback is also appended to target/stub-feedback.log.
  * Runs in-process (start(port), as the tests do) or as its own process (main, from stubs/start).
  */
 package com.landalia.stubs;
@@ -134,6 +134,11 @@ public class CloudStandInServer {
             case "/api/bannerconfig/queryBannerConfig": {
                 JsonObject pkg = pkg(query.get("source"));
                 json(exchange, 200, pkg != null && pkg.has("banner") ? pkg.get("banner") : new JsonArray());
+                return;
+            }
+            case "/api/recommendconfig/queryRecommendConfig": {
+                JsonObject pkg = pkg(query.get("source"));
+                json(exchange, 200, pkg != null && pkg.has("recommend") ? pkg.get("recommend") : new JsonArray());
                 return;
             }
             case "/api/feedback":

@@ -14,10 +14,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 import com.landalia.plugincommonbase.BaseActivity;
+import com.landalia.plugincommonbase.baseinterface.IBaseCallBack;
 import com.landalia.pluginmain.R;
 import com.landalia.pluginmain.adpter.RecommendAdpter;
 import com.landalia.pluginmain.beans.RecommendApp;
+import com.landalia.pluginmain.cloudmodule.CloudRequestUtils;
 import com.landalia.pluginmain.config.Config;
 import com.landalia.pluginmain.utils.Utils;
 
@@ -71,9 +76,25 @@ public class RecommendAppActivity extends BaseActivity {
 
     private void initDatas() {
         Log.d(TAG, "initDatas: enter");
-        // Starts empty and is filled only through MSG_NOTIFY_DATA_CHANGE.
+        // Starts empty; the cloud list arrives through MSG_NOTIFY_DATA_CHANGE, and on failure it
+        // stays empty.
         recommendAppList = new ArrayList<>();
+        CloudRequestUtils.queryRecommendConfig(Utils.getPkgName(this), new IBaseCallBack() {
+            @Override
+            public void onSuccess(int err_code, Object object) {
+                try {
+                    List<RecommendApp> datas = new Gson().fromJson((String) object, new TypeToken<List<RecommendApp>>() {
+                    }.getType());
+                    mHandler.sendMessage(mHandler.obtainMessage(MSG_NOTIFY_DATA_CHANGE, datas));
+                } catch (JsonSyntaxException e) {
+                    Log.d(TAG, "initDatas: queryRecommendConfig error " + e.getMessage());
+                }
+            }
 
+            @Override
+            public void onFailuer(int err_code, Object object) {
+            }
+        });
     }
 
     private Handler mHandler = new Handler(Looper.getMainLooper()) {

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.landalia.pluginmain.R;
 import com.landalia.pluginmain.beans.RecommendApp;
 import com.landalia.pluginmain.utils.Utils;
@@ -37,7 +39,8 @@ public class RecommendAdpter extends RecyclerView.Adapter<RecommendAdpter.MyView
     @Override
     public void onBindViewHolder(MyViewHold holder, int position) {
         final RecommendApp recommendApp = recommendAppList.get(position);
-        recommendApp.getIconUrl();
+        Glide.with(mContext).load(recommendApp.getIconUrl())
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iconImg);
 
         holder.txtDescription.setText(recommendApp.getDescription());
 

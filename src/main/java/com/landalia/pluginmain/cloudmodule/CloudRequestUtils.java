@@ -105,6 +105,8 @@ public class CloudRequestUtils {
 
     private static final String API_ABOUTCONFIG_QUERYBANNERCONFIG_SOURCE_URL = "http://www.cloudapi.example/api/aboutapi/queryAboutConfig?source=";
 
+    private static final String API_RECOMMENDCONFIG_QUERYRECOMMENDCONFIG_SOURCE_URL = "http://www.cloudapi.example/api/recommendconfig/queryRecommendConfig?source=";
+
 
 
 
@@ -326,6 +328,16 @@ public class CloudRequestUtils {
      */
     public static void queryAboutConfig(String source, final IBaseCallBack callBack) {
         okHttpCommonGet(API_ABOUTCONFIG_QUERYBANNERCONFIG_SOURCE_URL + source, callBack);
+    }
+
+    /**
+     * 查询推荐应用列表
+     *
+     * @param source
+     * @param callBack
+     */
+    public static void queryRecommendConfig(String source, final IBaseCallBack callBack) {
+        okHttpCommonGet(API_RECOMMENDCONFIG_QUERYRECOMMENDCONFIG_SOURCE_URL + source, callBack);
     }
 
 
