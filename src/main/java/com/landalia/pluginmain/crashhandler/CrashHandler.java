@@ -43,9 +43,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         File dir = new File(mContext.getFilesDir(), "crash");
         dir.mkdirs();
         String time = new SimpleDateFormat("yyyyMMdd_HHmmss_SSS").format(new Date());
-        try (PrintWriter writer = new PrintWriter(new FileWriter(new File(dir, "crash-" + time + ".log")))) {
+        try {
+            PrintWriter writer = new PrintWriter(new FileWriter(new File(dir, "crash-" + time + ".log")));
             writer.println("thread: " + thread.getName());
             throwable.printStackTrace(writer);
+            writer.close();
         } catch (Exception e) {
             Log.e(TAG, "uncaughtException: cannot write the crash log, " + e);
         }

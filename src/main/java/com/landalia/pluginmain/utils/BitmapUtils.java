@@ -31,8 +31,11 @@ public class BitmapUtils {
             Log.e(TAG, "compressImage: cannot decode " + srcPath);
             return false;
         }
-        try (FileOutputStream out = new FileOutputStream(destPath)) {
-            return bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, out);
+        try {
+            FileOutputStream out = new FileOutputStream(destPath);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, out);
+            out.close();
+            return written;
         } catch (IOException e) {
             Log.e(TAG, "compressImage: " + e);
             return false;

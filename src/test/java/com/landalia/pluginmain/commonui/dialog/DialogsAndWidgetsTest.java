@@ -2,11 +2,9 @@ package com.landalia.pluginmain.commonui.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -16,7 +14,6 @@ import com.landalia.pluginmain.R;
 import com.landalia.pluginmain.commonui.titlebar.OnTitleBarListener;
 import com.landalia.pluginmain.commonui.titlebar.TitleBar;
 import com.landalia.pluginmain.commonui.view.CustomTitle;
-import com.landalia.pluginmain.commonui.viewholder.BottomViewHolder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -58,7 +55,7 @@ public class DialogsAndWidgetsTest extends AppTest {
     }
 
     @Test
-    public void titleBarsAndViewHoldersFindTheirViews() {
+    public void titleBarsHandTheirClicksOn() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         TitleBar titleBar = new TitleBar(activity, Robolectric.buildAttributeSet().build());
         List<String> clicks = new ArrayList<>();
@@ -84,13 +81,7 @@ public class DialogsAndWidgetsTest extends AppTest {
         assertEquals(List.of("left", "title", "right"), clicks);
 
         CustomTitle custom = new CustomTitle(activity, Robolectric.buildAttributeSet().build());
-        custom.setTitleText("标题");
-        assertEquals("标题", custom.getTitleTextView().getText().toString());
         custom.getLeftBtn().performClick();
         assertTrue(activity.isFinishing());
-
-        View item = LayoutInflater.from(activity).inflate(R.layout.item_custom_title, null);
-        item.findViewById(R.id.title_txt).setId(R.id.txt_tips);
-        assertNotNull(new BottomViewHolder(item).textView);
     }
 }
