@@ -1,8 +1,11 @@
 /*
  * Stand-in for the servers that the app talks to and that can't be had here: the cloud API
  * (www.cloudapi.example), the STS server (sts.example), the OSS bucket (*.aliyuncs.com) and plain
- * http files. The app's URLs stay as written; the JVM proxy properties (http.proxyHost=127.0.0.1,
- * http.proxyPort=<port>) bring every request here, and it dispatches on the Host header and path.
+ * http files. The app's URLs stay as written; the JVM proxy properties (http[s].proxyHost=127.0.0.1,
+ * http[s].proxyPort=<port>) bring every request here, and it dispatches on the Host header and path.
+ * The port is a small proxy: plain requests go on to an HTTP server, CONNECT tunnels to an HTTPS
+ * server whose self-signed certificate (www.cloudapi.example, sts.example) keytool makes once in
+ * target/stub-tls.p12; the app's JVM trusts that file (javax.net.ssl.trustStore, set by the pom).
  * Package data (ad config, about content, banners, recommended apps) comes from
  * stubs/data/cloud.json, plain files from stubs/files/<host>/<path>. Users, balances, feedback and
  * stored objects live in memory; feedback is also appended to target/stub-feedback.log.
@@ -16,19 +19,27 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -38,11 +49,17 @@ import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public class CloudStandInServer {
     private static final int START_BALANCE = 100;
     private static final int TASK_DAILY_SIGN_IN = 1;
+    private static final String TLS_STORE = "target/stub-tls.p12";
+    private static final String TLS_PASSWORD = "stand-in";
 
     private static HttpServer server;
+    private static HttpsServer tlsServer;
     private static JsonObject packages;
     private static final Map<String, JsonObject> users = new ConcurrentHashMap<>();
     private static final Map<String, JsonObject> lastRequests = new ConcurrentHashMap<>();
@@ -64,9 +81,105 @@ public class CloudStandInServer {
                 CloudStandInServer.class.getResourceAsStream("/stubdata/cloud.json"), StandardCharsets.UTF_8)) {
             packages = JsonParser.parseReader(in).getAsJsonObject();
         }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        InetAddress loopback = InetAddress.getLoopbackAddress();
+        server = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
         server.createContext("/", CloudStandInServer::handle);
         server.start();
+        tlsServer = HttpsServer.create(new InetSocketAddress(loopback, 0), 0);
+        tlsServer.setHttpsConfigurator(new HttpsConfigurator(tlsContext()));
+        tlsServer.createContext("/", CloudStandInServer::handle);
+        tlsServer.start();
+        ServerSocket proxy = new ServerSocket();
+        proxy.setReuseAddress(true);
+        proxy.bind(new InetSocketAddress(loopback, port));
+        daemon(() -> {
+            while (true) {
+                Socket client = proxy.accept();
+                daemon(() -> proxy(client));
+            }
+        });
+    }
+
+    private interface Job {
+        void run() throws IOException;
+    }
+
+    private static void daemon(Job job) {
+        Thread thread = new Thread(() -> {
+            try {
+                job.run();
+            } catch (IOException ignored) {
+                // the other side closed the connection
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    /**
+     * Reads the request head; a CONNECT is answered and piped to the HTTPS server, anything else is
+     * piped, head included, to the HTTP server.
+     */
+    private static void proxy(Socket client) throws IOException {
+        try (Socket c = client) {
+            InputStream in = c.getInputStream();
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            while (!head.toString(StandardCharsets.ISO_8859_1).endsWith("\r\n\r\n")) {
+                int b = in.read();
+                if (b < 0) {
+                    return;
+                }
+                head.write(b);
+            }
+            boolean connect = head.toString(StandardCharsets.ISO_8859_1).startsWith("CONNECT ");
+            HttpServer target = connect ? tlsServer : server;
+            try (Socket back = new Socket(target.getAddress().getAddress(), target.getAddress().getPort())) {
+                if (connect) {
+                    c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                } else {
+                    back.getOutputStream().write(head.toByteArray());
+                }
+                daemon(() -> {
+                    in.transferTo(back.getOutputStream());
+                    back.shutdownOutput();
+                });
+                back.getInputStream().transferTo(c.getOutputStream());
+            }
+        }
+    }
+
+    /**
+     * The server side of the stand-in's TLS, from target/stub-tls.p12; keytool makes the file when
+     * it is missing.
+     */
+    private static SSLContext tlsContext() throws IOException {
+        File store = new File(TLS_STORE);
+        try {
+            if (!store.isFile()) {
+                store.getParentFile().mkdirs();
+                Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                        "-alias", "stand-in", "-keyalg", "EC", "-dname", "CN=stand-in", "-validity", "3650",
+                        "-ext", "SAN=dns:www.cloudapi.example,dns:sts.example", "-storetype", "PKCS12",
+                        "-keystore", store.getPath(), "-storepass", TLS_PASSWORD, "-keypass", TLS_PASSWORD)
+                        .inheritIO().start();
+                if (keytool.waitFor() != 0) {
+                    throw new IOException("keytool failed");
+                }
+            }
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (FileInputStream in = new FileInputStream(store)) {
+                keys.load(in, TLS_PASSWORD.toCharArray());
+            }
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keys, TLS_PASSWORD.toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keyManagers.getKeyManagers(), null, null);
+            return context;
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
     }
 
     /**

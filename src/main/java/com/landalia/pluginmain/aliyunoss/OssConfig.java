@@ -3,7 +3,7 @@ package com.landalia.pluginmain.aliyunoss;
 public class OssConfig {
 
     //sts服务器路径
-    public static final String STS_SERVER_URL = "http://sts.example/api/sts/";
+    public static final String STS_SERVER_URL = "https://sts.example/api/sts/";
 
     //bucketName
     public static final String BUCKET_NAME = "sample-resource-storage";

@@ -69,11 +69,11 @@ public class CloudRequestUtils {
     private static final String GIF_MAKE_GET_GIFTYPES_URL = "http://www.cloudapi.example/api/gifmake/getGifTypes";
     private static final String API_GIFMAKE_MAKE_URL = "http://www.cloudapi.example/api/gifmake/make";
 
-    private static final String API_USER_THIRDLOGINORREGISTER_URL = "http://www.cloudapi.example/api/user/thirdLoginOrRegister";
-    private static final String API_USER_UPDATEBALANCE_URL = "http://www.cloudapi.example/api/user/updateBalance";
+    private static final String API_USER_THIRDLOGINORREGISTER_URL = "https://www.cloudapi.example/api/user/thirdLoginOrRegister";
+    private static final String API_USER_UPDATEBALANCE_URL = "https://www.cloudapi.example/api/user/updateBalance";
     private static final String API_USER_GETDAILYTASKSTATUS_URL = "http://www.cloudapi.example/api/user/getDailyTaskStatus";
     //这个是好友的接口
-    private static final String API_USER_INVITEUSERADDBALANCE_URL = "http://www.cloudapi.example/api/user/inviteUserAddBalance";
+    private static final String API_USER_INVITEUSERADDBALANCE_URL = "https://www.cloudapi.example/api/user/inviteUserAddBalance";
     private static final String API_USER_GETINVITEDUSERLIST_URL = "http://www.cloudapi.example/api/user/getInvitedUserList";
     private static final String API_USER_GETINVITEDMEUSERACCOUNTINFO_URL = "http://www.cloudapi.example/api/user/getInvitedMeUserAccountInfo";
 
@@ -88,9 +88,9 @@ public class CloudRequestUtils {
     private static final String API_JOKE_QUERYLOVESTORY_URL = "http://www.cloudapi.example/api/joke/queryJoke";
     private static final String API_JOKE_INCREMENTVIEWORLOVENUM_URL = "http://www.cloudapi.example/api/joke/incrementViewOrLoveNum";
 
-    private static final String API_MAKEMONEY_POINTSCHANGE_URL = "http://www.cloudapi.example/api/makemoney/pointsChange";
+    private static final String API_MAKEMONEY_POINTSCHANGE_URL = "https://www.cloudapi.example/api/makemoney/pointsChange";
     private static final String API_MAKEMONEY_POINTSCHANGEHISTORY_URL = "http://www.cloudapi.example/api/makemoney/pointsChangeHistory";
-    private static final String API_USER_GETUSERBALANCEBYUSERID_URL = "http://www.cloudapi.example/api/user/getUserBalanceByUserId";
+    private static final String API_USER_GETUSERBALANCEBYUSERID_URL = "https://www.cloudapi.example/api/user/getUserBalanceByUserId";
 
     private static final String API_UPDATE_GETUPDATEINFO_URL = "http://www.cloudapi.example/api/update/getUpdateInfo";
 
