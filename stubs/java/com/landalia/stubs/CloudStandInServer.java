@@ -18,6 +18,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -45,6 +46,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -64,6 +66,7 @@ public class CloudStandInServer {
     private static final Map<String, JsonObject> users = new ConcurrentHashMap<>();
     private static final Map<String, JsonObject> lastRequests = new ConcurrentHashMap<>();
     private static final Map<String, byte[]> objects = new ConcurrentHashMap<>();
+    private static final Set<String> tlsRequests = ConcurrentHashMap.newKeySet();
 
     public static void main(String[] args) throws IOException {
         start(Integer.parseInt(args[0]));
@@ -189,10 +192,20 @@ public class CloudStandInServer {
         return lastRequests.get(path);
     }
 
+    /**
+     * Whether a request for host + path, such as "sts.example/api/sts/", came over https.
+     */
+    public static boolean overTls(String hostAndPath) {
+        return tlsRequests.contains(hostAndPath);
+    }
+
     private static void handle(HttpExchange exchange) throws IOException {
         try {
             String host = exchange.getRequestHeaders().getFirst("Host").replaceFirst(":\\d+$", "");
             URI uri = exchange.getRequestURI();
+            if (exchange instanceof HttpsExchange) {
+                tlsRequests.add(host + uri.getPath());
+            }
             if (host.equals("www.cloudapi.example")) {
                 cloudApi(exchange, uri);
             } else if (host.equals("sts.example") && uri.getPath().startsWith("/api/sts")) {

@@ -49,6 +49,7 @@ public class LoginActivityTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("qq", CloudStandInServer.lastRequest("/api/user/thirdLoginOrRegister").get("identity_type").getAsString());
         assertEquals(1, CloudStandInServer.lastRequest("/api/user/thirdLoginOrRegister").get("gender").getAsInt());
+        assertTrue(CloudStandInServer.overTls("www.cloudapi.example/api/user/thirdLoginOrRegister"));
         waitFor(() -> AccountManager.getInstance().isLogined());
         AccountInfoEntity account = AccountManager.getInstance().getAccountInfo();
         assertEquals("QQ用户", account.nickname);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.landalia.pluginmain.AppTest;
 import com.landalia.pluginmain.room.PluginmainDataBase;
 import com.landalia.pluginmain.room.entity.AccountInfoEntity;
+import com.landalia.stubs.CloudStandInServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +44,7 @@ public class AliyunOssManagerTest extends AppTest {
         assertTrue(url.get(), url.get().startsWith(OssConfig.OSS_BIND_URL + "anonymous/audio/"));
         assertTrue(url.get().endsWith("_voice.aac"));
         assertEquals(4096, progress.get());
+        assertTrue(CloudStandInServer.overTls("sts.example/api/sts/"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.landalia.pluginmain.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import com.landalia.pluginmain.cloudmodule.user.UserAuthRequest;
 import com.landalia.pluginmain.room.PluginmainDataBase;
 import com.landalia.pluginmain.room.entity.AccountInfoEntity;
 import com.landalia.pluginmain.viewmodel.BalanceViewModel;
+import com.landalia.stubs.CloudStandInServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -81,6 +83,7 @@ public class UserInfoManagerTest extends AppTest {
         registerAndStore();
         assertEquals("success", signIn());
         waitFor(() -> AccountManager.getInstance().getBalance() == 105);
+        assertTrue(CloudStandInServer.overTls("www.cloudapi.example/api/user/updateBalance"));
         assertEquals("finishedToday", signIn());
     }
 
