@@ -105,6 +105,7 @@ public class AliyunOssManager {
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等
                     clientExcepion.printStackTrace();
+                    callback.onUploadFailed(null, clientExcepion.getMessage());
                 }
                 if (serviceException != null) {
                     // 服务异常
@@ -139,6 +140,12 @@ public class AliyunOssManager {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 

@@ -387,6 +387,10 @@ public class CloudRequestUtils {
             public void onResponse(Call call, Response response) throws IOException {
                 String result = response.body().string();
                 Log.d(TAG, "onResponse: " + result);
+                if (!response.isSuccessful()) {
+                    callBack.onFailuer(response.code(), result);
+                    return;
+                }
                 callBack.onSuccess(0, result);
 
             }
@@ -437,6 +441,10 @@ public class CloudRequestUtils {
             public void onResponse(Call call, Response response) throws IOException {
                 String resultString = response.body().string();
                 Log.d(TAG, "onResponse: " + resultString);
+                if (!response.isSuccessful()) {
+                    callBack.onFailuer(response.code(), resultString);
+                    return;
+                }
                 callBack.onSuccess(0, resultString);
             }
         });
@@ -478,8 +486,15 @@ public class CloudRequestUtils {
                 FileOutputStream fos = null;
                 InputStream inputStream = null;
 
-                response.body().contentType().charset();
+                if (response.body().contentType() != null) {
+                    response.body().contentType().charset();
+                }
                 try {
+                    // An error status is no image: nothing is saved.
+                    if (!response.isSuccessful()) {
+                        callBack.onFailuer(response.code(), null);
+                        return;
+                    }
                     response.body().contentLength();
                     inputStream = response.body().byteStream();
                     fos = new FileOutputStream(file);
@@ -494,12 +509,15 @@ public class CloudRequestUtils {
 
                 } catch (Exception e) {
                     Log.e(TAG, e.getMessage());
+                    // A partly written file would later pass the exists() check above.
+                    file.delete();
                     callBack.onFailuer(-1, null);
 
                 } finally {
                     if (fos != null) {
                         fos.close();
                     }
+                    response.close();
                 }
 
             }

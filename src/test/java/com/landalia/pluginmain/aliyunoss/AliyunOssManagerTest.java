@@ -48,6 +48,29 @@ public class AliyunOssManagerTest extends AppTest {
     }
 
     @Test
+    public void uploadOfAMissingFileReportsTheFailure() {
+        AtomicReference<String> result = new AtomicReference<>();
+        String missing = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.aac").getAbsolutePath();
+        AliyunOssManager.getInstance().uploadFile(ObjectKeyFactory.AUDIO_TYPE, missing, new IFileUploadCallback() {
+            @Override
+            public void onUploadSuccess(String serverUrl) {
+                result.set(serverUrl);
+            }
+
+            @Override
+            public void onUploadFailed(String errorCode, String rawMessage) {
+                result.set("failed " + rawMessage);
+            }
+
+            @Override
+            public void onProgress(long currentSize, long totalSize) {
+            }
+        });
+        waitFor(() -> result.get() != null);
+        assertTrue(result.get(), result.get().startsWith("failed "));
+    }
+
+    @Test
     public void keysOfLoggedInUsersLieUnderTheirIdAndUnknownTypesUnderOthers() {
         AccountInfoEntity account = new AccountInfoEntity();
         account.inneruserid = "u9";

@@ -2,6 +2,7 @@ package com.landalia.pluginmain.cloudmodule;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
@@ -14,6 +15,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -40,7 +45,7 @@ public class CloudRequestUtilsTest extends AppTest {
         request.setPkg_name("com.example.unknown");
         CloudRequestUtils.queryAdConfig(request, into(reply));
         waitFor(() -> reply.get() != null);
-        assertTrue(reply.get(), reply.get().startsWith("0:{\"err_no\":404"));
+        assertEquals("failed 404", reply.get());
         JsonObject sent = CloudStandInServer.lastRequest("/api/adconfig/queryAdConfig");
         assertEquals("com.example.unknown", sent.get("pkg_name").getAsString());
         assertEquals(0, sent.getAsJsonObject("commonP").get("isGoogleVersion").getAsInt());
@@ -68,5 +73,43 @@ public class CloudRequestUtilsTest extends AppTest {
         reply.set(null);
         CloudRequestUtils.downloadImageUrlByOKhttp("http://img.example/none.png", dir.getPath(), "a.png", into(reply));
         assertEquals("0:" + saved, reply.get());
+    }
+
+    /** Answers one request on a loopback port (not proxied) with the given raw reply, then closes. */
+    private static String serveOnce(String reply) throws Exception {
+        ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try (ServerSocket s = server; Socket client = s.accept()) {
+                client.getInputStream().read(new byte[4096]);
+                client.getOutputStream().write(reply.getBytes(StandardCharsets.ISO_8859_1));
+            } catch (Exception ignored) {
+                // the test fails on the reply it waits for
+            }
+        }).start();
+        return "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getLocalPort() + "/img.png";
+    }
+
+    @Test
+    public void downloadFailsOnAnErrorStatusOrCutBodyAndKeepsNoFile() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        AtomicReference<String> reply = new AtomicReference<>();
+        CloudRequestUtils.downloadImageUrlByOKhttp("http://img.example/none.png", dir.getPath(), "b.png", into(reply));
+        waitFor(() -> reply.get() != null);
+        assertEquals("failed 404", reply.get());
+        assertFalse(new File(dir, "b.png").exists());
+
+        reply.set(null);
+        String cut = serveOnce("HTTP/1.1 200 OK\r\nContent-Type: image/png\r\nContent-Length: 100\r\n\r\n0123456789");
+        CloudRequestUtils.downloadImageUrlByOKhttp(cut, dir.getPath(), "c.png", into(reply));
+        waitFor(() -> reply.get() != null);
+        assertEquals("failed -1", reply.get());
+        assertFalse(new File(dir, "c.png").exists());
+
+        reply.set(null);
+        String untyped = serveOnce("HTTP/1.1 200 OK\r\nContent-Length: 4\r\nConnection: close\r\n\r\nabcd");
+        CloudRequestUtils.downloadImageUrlByOKhttp(untyped, dir.getPath(), "d.png", into(reply));
+        waitFor(() -> reply.get() != null);
+        assertEquals("0:" + new File(dir, "d.png").getAbsolutePath(), reply.get());
+        assertEquals("abcd", new String(Files.readAllBytes(new File(dir, "d.png").toPath()), StandardCharsets.US_ASCII));
     }
 }
