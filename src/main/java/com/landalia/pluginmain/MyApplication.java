@@ -40,8 +40,8 @@ public class MyApplication extends Application {
 
         //捕获crash
         CrashHandler.getInstance().init(getApplicationContext());
-        // Only created, started and resumed update mActivity. Stop and destroy leave it alone, so
-        // after the last activity is destroyed it still points at that activity.
+        // Created, started and resumed set mActivity; destroying that activity clears it, so a
+        // destroyed activity is not kept.
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
 
             @Override
@@ -68,6 +68,9 @@ public class MyApplication extends Application {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
+                if (mActivity == activity) {
+                    mActivity = null;
+                }
             }
 
             @Override
@@ -82,7 +85,8 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Returns null until the first activity has been created.
+     * Returns null until the first activity has been created, and again once the current one is
+     * destroyed.
      */
     public static Activity getCurrentActivity() {
         return mActivity;

@@ -191,6 +191,7 @@ public class AboutActivity extends BaseActivity {
                                 handler.sendEmptyMessage(MSG_ABOUT_CONTENT_FAIL);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            handler.sendEmptyMessage(MSG_ABOUT_CONTENT_FAIL);
                         }
                     }
 

@@ -194,6 +194,7 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
                                 handler.sendEmptyMessage(MSG_ABOUT_CONTENT_FAIL);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            handler.sendEmptyMessage(MSG_ABOUT_CONTENT_FAIL);
                         }
                     }
 
@@ -247,11 +248,11 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
                 case MSG_FEED_BACK_SUCCESS:
                     progressDialog.cancel();
                     edtFeedBack.setText("");
-                    Toast.makeText(activity, getString(R.string.thanks_your_views), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, activity.getString(R.string.thanks_your_views), Toast.LENGTH_LONG).show();
                     break;
                 case MSG_FEED_BACK_FAIL:
                     progressDialog.cancel();
-                    Toast.makeText(activity, getString(R.string.send_fail_send_again), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, activity.getString(R.string.send_fail_send_again), Toast.LENGTH_LONG).show();
                     break;
             }
 

@@ -67,9 +67,11 @@ public class AdManager {
         if (isOpenAdByCompareDate(activity)) {
             AdmobAdManager.showInterstitialAd(activity, adListener);
         } else {
-            // The listener is always answered, so callers waiting for a dismissal or failure still
-            // get a callback when ads are gated off.
-            adListener.onAdFailedToShowFullScreenContent(-1, "cannot open ad");
+            // A given listener is always answered, so callers waiting for a dismissal or failure
+            // still get a callback when ads are gated off.
+            if (adListener != null) {
+                adListener.onAdFailedToShowFullScreenContent(-1, "cannot open ad");
+            }
         }
     }
 

@@ -261,7 +261,9 @@ public class AdmobAdManager {
         } else {
             // A missing ad is reported as code -1 and a load is started. This call does not wait
             // for that load.
-            adListener.onAdFailedToShowFullScreenContent(-1, "no ad");
+            if (adListener != null) {
+                adListener.onAdFailedToShowFullScreenContent(-1, "no ad");
+            }
             loadInterstitialAd();
         }
     }

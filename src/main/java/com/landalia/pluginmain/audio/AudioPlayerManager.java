@@ -43,6 +43,9 @@ public class AudioPlayerManager {
 
         if (mMediaPlayer == null) {
             mMediaPlayer = new MediaPlayer();
+        } else {
+            //上一次播放未停止时，先回到初始状态再设置新的数据源
+            mMediaPlayer.reset();
         }
 
         //指定音频流的类型

@@ -21,9 +21,12 @@ public class WebViewActivity extends BaseActivity {
         setContentView(R.layout.activity_common_webview);
         url = getIntent().getStringExtra(EXTRAS_URL);
 
-        WebViewFragment webViewFragment = new WebViewFragment();
-        webViewFragment.setArguments(WebViewFragment.createArguments(url, true));
-        getSupportFragmentManager().beginTransaction().add(R.id.web_view_frame_layout, webViewFragment).commit();
+        // A recreated activity gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            WebViewFragment webViewFragment = new WebViewFragment();
+            webViewFragment.setArguments(WebViewFragment.createArguments(url, true));
+            getSupportFragmentManager().beginTransaction().add(R.id.web_view_frame_layout, webViewFragment).commit();
+        }
     }
 
     public static void startWebViewActivity(Context context, String url) {

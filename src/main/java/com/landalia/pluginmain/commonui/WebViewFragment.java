@@ -1,6 +1,7 @@
 package com.landalia.pluginmain.commonui;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -171,7 +172,11 @@ public class WebViewFragment extends Fragment implements DownloadListener {
         Log.i(TAG, "contentLength=" + contentLength);
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.d(TAG, "no app for the download: " + e.getMessage());
+        }
     }
 
     private boolean isValidTitle(String title) {

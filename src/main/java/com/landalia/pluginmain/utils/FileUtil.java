@@ -138,6 +138,7 @@ public class FileUtil {
             //该字符串为文件名称，name如果是文件夹则为文件夹名称＋文件名称
             InputStream inputStream = assetManager.open(fileName);
             bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
 
         }catch(IOException e){
             e.printStackTrace();
@@ -158,6 +159,10 @@ public class FileUtil {
             dirFile.mkdirs();
         }
         File[] images = dirFile.listFiles();
+        // A plain file or an unreadable directory lists nothing.
+        if (images == null) {
+            return imgae_list;
+        }
         for (File image : images) {
             if(image.isFile()){
 
@@ -165,6 +170,7 @@ public class FileUtil {
                     for(String filterType : filterList){
                         if(image.getName().toLowerCase().endsWith(filterType.toLowerCase())){
                             imgae_list.add(image);
+                            break;
                         }
                     }
                 }else {

@@ -100,5 +100,10 @@ public class AboutActivityTest extends AppTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         waitFor(() -> shown(fragment.getView()) != null);
         assertTrue(shown(fragment.getView()).contains("关于插件主程序"));
+
+        ((EditText) fragment.getView().findViewById(R.id.edt_feedback)).setText("离开后才回复");
+        fragment.getView().findViewById(R.id.btn_send).performClick();
+        host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        waitFor(() -> host.getString(R.string.thanks_your_views).equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -117,6 +117,7 @@ public class AdManagerTest extends AppTest {
             public void onAdClicked() {
             }
         };
+        AdManager.showInterstitialAds(activity, null);
         AdManager.showInterstitialAds(activity, listener);
         assertEquals(List.of("failed -1"), events);
         waitFor(() -> true);

@@ -52,11 +52,16 @@ public class AudioManagersTest extends AppTest {
         Files.write(file.toPath(), new byte[16]);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(file)),
                 new ShadowMediaPlayer.MediaInfo(3200, 0));
+        // As on a device, a call in the wrong player state throws.
+        ShadowMediaPlayer.setCreateListener((player, shadow) ->
+                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         List<Integer> durations = new ArrayList<>();
         AudioPlayerManager.getInstance().setmIAudioPlayerListener(durations::add);
         AudioPlayerManager.getInstance().startPlay(file.getAbsolutePath());
         waitFor(() -> !durations.isEmpty());
-        assertEquals(List.of(3200), durations);
+        AudioPlayerManager.getInstance().startPlay(file.getAbsolutePath());
+        waitFor(() -> durations.size() == 2);
+        assertEquals(List.of(3200, 3200), durations);
         AudioPlayerManager.getInstance().stopPlay();
     }
 }

@@ -1,6 +1,7 @@
 package com.landalia.pluginmain.commonui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.landalia.pluginmain.utils.SpUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class WebViewActivityTest extends AppTest {
     private static final String URL = "http://www.app-site.example/article/1";
@@ -50,6 +52,23 @@ public class WebViewActivityTest extends AppTest {
 
         activity.findViewById(R.id.left_btn).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void recreatingKeepsOnePageAndADownloadNoAppOpensIsDropped() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
+        intent.putExtra(WebViewActivity.EXTRAS_URL, URL);
+        ActivityController<WebViewActivity> controller = Robolectric.buildActivity(WebViewActivity.class, intent).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebViewActivity activity = controller.get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        WebView webView = activity.findViewById(R.id.web_view_content);
+        assertEquals(URL, shadowOf(webView).getLastLoadedUrl());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(webView).getDownloadListener().onDownloadStart(URL + ".apk", "", "", "application/vnd.android.package-archive", 1024);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

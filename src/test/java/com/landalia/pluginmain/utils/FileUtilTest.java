@@ -52,6 +52,7 @@ public class FileUtilTest extends AppTest {
         List<File> pngs = FileUtil.getDirFileList(dir.getPath(), List.of(".png"));
         assertEquals(List.of(new File(dir, "a.PNG")), pngs);
         assertEquals(3, FileUtil.getDirFileList(dir.getPath(), List.of()).size());
+        assertTrue(FileUtil.getDirFileList(new File(dir, "c.txt").getPath(), null).isEmpty());
     }
 
     @Test
