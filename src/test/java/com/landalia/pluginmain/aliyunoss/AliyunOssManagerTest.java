@@ -18,40 +18,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public class AliyunOssManagerTest extends AppTest {
 
-    @Test
-    public void uploadReportsProgressAndBoundUrl() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voice.aac");
-        Files.write(file.toPath(), new byte[4096]);
-        AtomicLong progress = new AtomicLong();
-        AtomicReference<String> url = new AtomicReference<>();
-        AliyunOssManager.getInstance().uploadFile(ObjectKeyFactory.AUDIO_TYPE, file.getAbsolutePath(), new IFileUploadCallback() {
-            @Override
-            public void onUploadSuccess(String serverUrl) {
-                url.set(serverUrl);
-            }
-
-            @Override
-            public void onUploadFailed(String errorCode, String rawMessage) {
-                url.set("failed " + errorCode);
-            }
-
-            @Override
-            public void onProgress(long currentSize, long totalSize) {
-                progress.set(currentSize);
-            }
-        });
-        waitFor(() -> url.get() != null);
-        assertTrue(url.get(), url.get().startsWith(OssConfig.OSS_BIND_URL + "anonymous/audio/"));
-        assertTrue(url.get().endsWith("_voice.aac"));
-        assertEquals(4096, progress.get());
-        assertTrue(CloudStandInServer.overTls("sts.example/api/sts/"));
-    }
-
-    @Test
-    public void uploadOfAMissingFileReportsTheFailure() {
+    /** Uploads the file as audio; gives the bound URL, or "failed <code> <message>". */
+    private static String upload(File file, AtomicLong progress) {
         AtomicReference<String> result = new AtomicReference<>();
-        String missing = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.aac").getAbsolutePath();
-        AliyunOssManager.getInstance().uploadFile(ObjectKeyFactory.AUDIO_TYPE, missing, new IFileUploadCallback() {
+        AliyunOssManager.getInstance().uploadFile(ObjectKeyFactory.AUDIO_TYPE, file.getAbsolutePath(), new IFileUploadCallback() {
             @Override
             public void onUploadSuccess(String serverUrl) {
                 result.set(serverUrl);
@@ -59,15 +29,34 @@ public class AliyunOssManagerTest extends AppTest {
 
             @Override
             public void onUploadFailed(String errorCode, String rawMessage) {
-                result.set("failed " + rawMessage);
+                result.set("failed " + errorCode + " " + rawMessage);
             }
 
             @Override
             public void onProgress(long currentSize, long totalSize) {
+                progress.set(currentSize);
             }
         });
         waitFor(() -> result.get() != null);
-        assertTrue(result.get(), result.get().startsWith("failed "));
+        return result.get();
+    }
+
+    @Test
+    public void uploadReportsProgressAndBoundUrl() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voice.aac");
+        Files.write(file.toPath(), new byte[4096]);
+        AtomicLong progress = new AtomicLong();
+        String url = upload(file, progress);
+        assertTrue(url, url.startsWith(OssConfig.OSS_BIND_URL + "anonymous/audio/"));
+        assertTrue(url.endsWith("_voice.aac"));
+        assertEquals(4096, progress.get());
+        assertTrue(CloudStandInServer.overTls("sts.example/api/sts/"));
+    }
+
+    @Test
+    public void uploadOfAMissingFileReportsTheFailure() {
+        String result = upload(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.aac"), new AtomicLong());
+        assertTrue(result, result.startsWith("failed "));
     }
 
     @Test
