@@ -68,11 +68,11 @@ public class AboutActivity extends BaseActivity {
     }
 
     private void initView() {
-        mTitleBar = (TitleBar) findViewById(R.id.title_bar);
+        mTitleBar = findViewById(R.id.title_bar);
         mTitleBar.setOnTitleBarListener(new OnDefaultBackTitleBarListener(this));
         mTitleBar.setLeftTitle(R.string.back_story);
 
-        edtFeedBack = (EditText) this.findViewById(R.id.edt_feedback);
+        edtFeedBack = this.findViewById(R.id.edt_feedback);
         progressDialog = new SpotsDialog(this);
         btnSupport = findViewById(R.id.btn_support);
         btnSupport.setOnClickListener(new View.OnClickListener() {
@@ -84,9 +84,9 @@ public class AboutActivity extends BaseActivity {
         btnSend = findViewById(R.id.btn_send);
         btnSend.setOnClickListener(this);
 
-        webView = (WebView) findViewById(R.id.web_view_content);
+        webView = findViewById(R.id.web_view_content);
 
-        btnRecommend = (Button) findViewById(R.id.btn_isOpenRecommendFuction);
+        btnRecommend = findViewById(R.id.btn_isOpenRecommendFuction);
         String isOpenRecommendFunctionString = Utils.readSharedPreferences(this
                 , Config.isOpenRecommendFunctionKey);
         // The recommend button becomes visible only when the flag has a non-empty stored value and

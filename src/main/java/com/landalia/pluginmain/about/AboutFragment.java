@@ -72,10 +72,10 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
     private void initView(View rootView) {
         // Captured once per view creation. Later callbacks and the handler use this reference.
         activity = getActivity();
-        edtFeedBack = (EditText) rootView.findViewById(R.id.edt_feedback);
+        edtFeedBack = rootView.findViewById(R.id.edt_feedback);
         progressDialog = new SpotsDialog(activity);
 
-        mTitleBar = (TitleBar) rootView.findViewById(R.id.title_bar);
+        mTitleBar = rootView.findViewById(R.id.title_bar);
         // The back listener is built from the host activity, so it acts on that activity, not on
         // the fragment.
         mTitleBar.setOnTitleBarListener(new OnDefaultBackTitleBarListener(activity));
@@ -91,9 +91,9 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
         btnSend = rootView.findViewById(R.id.btn_send);
         btnSend.setOnClickListener(this);
 
-        webView = (WebView) rootView.findViewById(R.id.web_view_content);
+        webView = rootView.findViewById(R.id.web_view_content);
 
-        btnRecommend = (Button) rootView.findViewById(R.id.btn_isOpenRecommendFuction);
+        btnRecommend = rootView.findViewById(R.id.btn_isOpenRecommendFuction);
         String isOpenRecommendFunctionString = Utils.readSharedPreferences(activity
                 , Config.isOpenRecommendFunctionKey);
         // The recommend button becomes visible only when the flag has a non-empty stored value and

@@ -60,17 +60,17 @@ public class RecommendAppActivity extends BaseActivity {
         Log.d(TAG, "initShare: enter");
         // Must run before the adapter is built, since the adapter receives this list.
         initDatas();
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recommendAdpter = new RecommendAdpter(this, recommendAppList);
         recyclerView.setAdapter(recommendAdpter);
 
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
+        txtTitle = findViewById(R.id.txtTitle);
         String recommendTitleString = Utils.readSharedPreferences(this, Config.recommendTitleStringKey);
         if (!TextUtils.isEmpty(recommendTitleString))
             txtTitle.setText(recommendTitleString);
-        btnBack = (LinearLayout) findViewById(R.id.btn_back);
+        btnBack = findViewById(R.id.btn_back);
         btnBack.setOnClickListener(this);
     }
 

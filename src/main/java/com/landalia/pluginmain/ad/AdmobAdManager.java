@@ -90,7 +90,7 @@ public class AdmobAdManager {
         mAdView.setAdUnitId(bannerAdUnitId);
         // The view for adViewLayoutId must be a RelativeLayout in the activity's current layout,
         // or the cast or addView fails.
-        final RelativeLayout relativeLayout = (RelativeLayout) activity.findViewById(adViewLayoutId);
+        final RelativeLayout relativeLayout = activity.findViewById(adViewLayoutId);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE, which turns the centering rule on.
         params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);

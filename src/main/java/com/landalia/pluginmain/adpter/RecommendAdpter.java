@@ -71,10 +71,10 @@ public class RecommendAdpter extends RecyclerView.Adapter<RecommendAdpter.MyView
 
         public MyViewHold(View itemView) {
             super(itemView);
-            btnItem = (LinearLayout) itemView.findViewById(R.id.btnItem);
-            iconImg = (ImageView) itemView.findViewById(R.id.iconImag);
-            txtDescription = (TextView) itemView.findViewById(R.id.txtDescription);
-            txtRecommenName = (TextView) itemView.findViewById(R.id.txtRecommendAppName);
+            btnItem = itemView.findViewById(R.id.btnItem);
+            iconImg = itemView.findViewById(R.id.iconImag);
+            txtDescription = itemView.findViewById(R.id.txtDescription);
+            txtRecommenName = itemView.findViewById(R.id.txtRecommendAppName);
         }
     }
 }

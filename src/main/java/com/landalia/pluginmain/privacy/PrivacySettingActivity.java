@@ -51,7 +51,7 @@ public class PrivacySettingActivity extends BaseActivity {
         //--------------  关于黑色状态栏修改 end  ----------------
         setContentView(R.layout.activity_privacy_setting);
 
-        mTitleBar = (TitleBar) findViewById(R.id.title_bar);
+        mTitleBar = findViewById(R.id.title_bar);
         mTitleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View v) {
@@ -69,13 +69,13 @@ public class PrivacySettingActivity extends BaseActivity {
             }
         });
 
-        mBtnJoinUserExperience = (LinearLayout) findViewById(R.id.btn_join_user_experience);
-        mTxtJoinUserExperience = (TextView) findViewById(R.id.txt_join_user_experience);
-        mBtnPrivacy = (LinearLayout) findViewById(R.id.btn_privacy);
-        mTxtPrivacy = (TextView) findViewById(R.id.txt_privacy);
-        mBtnUserAgreement = (LinearLayout) findViewById(R.id.btn_user_agreement);
-        mTxtUseragreement = (TextView) findViewById(R.id.txt_useragreement);
-        mTxtCloseAccount = (TextView) findViewById(R.id.txt_close_account);
+        mBtnJoinUserExperience = findViewById(R.id.btn_join_user_experience);
+        mTxtJoinUserExperience = findViewById(R.id.txt_join_user_experience);
+        mBtnPrivacy = findViewById(R.id.btn_privacy);
+        mTxtPrivacy = findViewById(R.id.txt_privacy);
+        mBtnUserAgreement = findViewById(R.id.btn_user_agreement);
+        mTxtUseragreement = findViewById(R.id.txt_useragreement);
+        mTxtCloseAccount = findViewById(R.id.txt_close_account);
 
         // Hidden until onResume finds a logged-in account.
         mTxtCloseAccount.setVisibility(View.GONE);

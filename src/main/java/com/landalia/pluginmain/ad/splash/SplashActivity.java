@@ -55,9 +55,9 @@ public class SplashActivity extends BaseActivity implements SplashContract.ISpla
         StatusBarUtil.setFullscreen(this);
         setContentView(R.layout.activity_spread_layout);
 
-        container = (ViewGroup) this.findViewById(R.id.spreadlayout);
-        mTextVew = (TextView) this.findViewById(R.id.txtStatements);
-        mImageView = (ImageView) this.findViewById(R.id.logo_icon);
+        container = this.findViewById(R.id.spreadlayout);
+        mTextVew = this.findViewById(R.id.txtStatements);
+        mImageView = this.findViewById(R.id.logo_icon);
 
         mSplashPresenter = new SplashPresenter(this, this, container);
         refreshBottomLogo();

@@ -91,10 +91,10 @@ public class CommonDialog extends Dialog {
         // Inflated with no parent, so the root's XML layout size is dropped and the width set
         // above decides.
         View layout = inflater.inflate(R.layout.common_dialog_layout, null);
-        imgTip = (ImageView) layout.findViewById(R.id.img_tip);
-        txtContent = (TextView) layout.findViewById(R.id.txt_content);
-        btnCancel = (Button) layout.findViewById(R.id.btn_cancel);
-        btnOk = (Button) layout.findViewById(R.id.btn_ok);
+        imgTip = layout.findViewById(R.id.img_tip);
+        txtContent = layout.findViewById(R.id.txt_content);
+        btnCancel = layout.findViewById(R.id.btn_cancel);
+        btnOk = layout.findViewById(R.id.btn_ok);
 
         txtContent.setText(contentText);
         // The default 0 hides the image.

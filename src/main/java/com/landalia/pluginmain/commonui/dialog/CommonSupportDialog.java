@@ -82,10 +82,10 @@ public class CommonSupportDialog extends Dialog {
         // Inflated with no parent, so the root's XML size is ignored and the window width set in
         // onCreate decides.
         View layout = inflater.inflate(R.layout.common_support_dialog, null);
-        txtContent = (TextView) layout.findViewById(R.id.txt_content);
-        btnCancel = (Button) layout.findViewById(R.id.btn_cancel);
-        btnOk = (Button) layout.findViewById(R.id.btn_ok);
-        btnNature = (Button) layout.findViewById(R.id.btn_nature);
+        txtContent = layout.findViewById(R.id.txt_content);
+        btnCancel = layout.findViewById(R.id.btn_cancel);
+        btnOk = layout.findViewById(R.id.btn_ok);
+        btnNature = layout.findViewById(R.id.btn_nature);
 
         txtContent.setText(contentText);
         if (!TextUtils.isEmpty(btnCancelText)) {

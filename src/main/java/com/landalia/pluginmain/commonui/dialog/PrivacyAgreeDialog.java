@@ -46,10 +46,10 @@ public class PrivacyAgreeDialog extends DialogFragment {
     }
 
     private void initView(View rootView) {
-        btnOk = (TextView) rootView.findViewById(R.id.btn_ok);
-        btnCancel = (TextView) rootView.findViewById(R.id.btn_cancel);
-        txtMessage = (TextView) rootView.findViewById(R.id.txt_message);
-        txtTile = (TextView) rootView.findViewById(R.id.txt_title);
+        btnOk = rootView.findViewById(R.id.btn_ok);
+        btnCancel = rootView.findViewById(R.id.btn_cancel);
+        txtMessage = rootView.findViewById(R.id.txt_message);
+        txtTile = rootView.findViewById(R.id.txt_title);
 
         txtMessageBefore = rootView.findViewById(R.id.txt_message_before);
 

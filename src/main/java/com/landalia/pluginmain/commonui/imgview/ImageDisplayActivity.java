@@ -59,13 +59,13 @@ public class ImageDisplayActivity extends BaseActivity implements View.OnClickLi
         // below always sets both keys.
         imgPath = (String) it.getExtras().get("imgPath");
         fileProviderAuth = (String) it.getExtras().get("fileproviderauth");
-        pinchImageView = (PhotoView) this.findViewById(R.id.pager);
+        pinchImageView = this.findViewById(R.id.pager);
         // imgPath may be a local file path or an http URL. Glide loads either, and
         // DiskCacheStrategy.ALL keeps the original and transformed images on disk.
         Glide.with(activity).load(imgPath)
                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(pinchImageView);
-        btnBack = (LinearLayout) findViewById(R.id.line_back);
-        btnShare = (LinearLayout) findViewById(R.id.line_share);
+        btnBack = findViewById(R.id.line_back);
+        btnShare = findViewById(R.id.line_share);
 
         btnBack.setOnClickListener(this);
         btnShare.setOnClickListener(this);
