@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.landalia.plugincommonbase.baseinterface.ErrorCode;
 import com.landalia.plugincommonbase.baseinterface.FakeAuthListener;
 import com.landalia.plugincommonbase.baseinterface.IBaseCallBack;
 import com.landalia.plugincommonbase.bean.FAKE_SHARE_MEADIA;
@@ -238,8 +239,7 @@ public class AccountManager {
             } else {
                 return;
             }
-            // Local data is cleared only after the platform reports completion. callBack codes are
-            // 0 for success, -1 for error and 1 for cancel.
+            // Local data is cleared only after the platform reports completion.
             LoginUtils.loginOut(activity,
                     media,
                     new FakeAuthListener() {
@@ -253,20 +253,20 @@ public class AccountManager {
                         public void onComplete(FAKE_SHARE_MEADIA platform, int action, Map<String, String> info) {
                             Log.i(TAG, "onComplete: ");
                             clearAccountInfo();
-                            callBack.onSuccess(0, null);
+                            callBack.onSuccess(ErrorCode.ERROR_CODE_SUCCESS, null);
                         }
 
 
                         @Override
                         public void onError(String platform, int action, Throwable t) {
                             Log.i(TAG, "onError: ");
-                            callBack.onFailuer(-1, null);
+                            callBack.onFailuer(ErrorCode.ERROR_CODE_FAILED, null);
                         }
 
                         @Override
                         public void onCancel(String platform, int action) {
                             Log.i(TAG, "onCancel: ");
-                            callBack.onFailuer(1, null);
+                            callBack.onFailuer(ErrorCode.ERROR_CODE_CANCEL, null);
                         }
                     });
         }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewGroup;
 
+import com.landalia.plugincommonbase.baseinterface.ErrorCode;
 import com.landalia.plugincommonbase.baseinterface.IBaseCallBack;
 import com.landalia.plugincommonbase.utils.VersionUtils;
 import com.landalia.pluginmain.ad.interstitailad.IInterstitialAdListener;
@@ -177,7 +178,7 @@ public class AdManager {
                 Log.i(TAG, "onSuccess: err_code is " + err_code);
                 // A null body or a nonzero err_code is handled like a failure, and the stored
                 // config is left as it was.
-                if (object == null || err_code != 0) {
+                if (object == null || err_code != ErrorCode.ERROR_CODE_SUCCESS) {
                     isCloudOpenAd = false;
                     return;
                 }

@@ -2,6 +2,7 @@ package com.landalia.pluginmain.cloudmodule;
 
 import android.util.Log;
 
+import com.landalia.plugincommonbase.baseinterface.ErrorCode;
 import com.landalia.plugincommonbase.baseinterface.IBaseCallBack;
 import com.landalia.pluginmain.cloudmodule.acrostic.AcrosticRequest;
 import com.landalia.pluginmain.cloudmodule.adconfig.AdConfigRequest;
@@ -363,7 +364,7 @@ public class CloudRequestUtils {
     private static void okhttpCommonPost(String bodyString, String url, final IBaseCallBack callBack) {
         RequestBody requestBody = buildRequestBody(bodyString);
         if (requestBody == null) {
-            callBack.onFailuer(-1, "requestBody == null");
+            callBack.onFailuer(ErrorCode.ERROR_CODE_FAILED, "requestBody == null");
             return;
         }
         Request request = new Request.Builder()
@@ -379,7 +380,7 @@ public class CloudRequestUtils {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.d(TAG, "onFailure: " + e.getMessage());
-                callBack.onFailuer(-1, e.toString());
+                callBack.onFailuer(ErrorCode.ERROR_CODE_FAILED, e.toString());
 
             }
 
@@ -391,7 +392,7 @@ public class CloudRequestUtils {
                     callBack.onFailuer(response.code(), result);
                     return;
                 }
-                callBack.onSuccess(0, result);
+                callBack.onSuccess(ErrorCode.ERROR_CODE_SUCCESS, result);
 
             }
         });
@@ -434,7 +435,7 @@ public class CloudRequestUtils {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.d(TAG, "onFailure: " + e.getMessage());
-                callBack.onFailuer(-1, null);
+                callBack.onFailuer(ErrorCode.ERROR_CODE_FAILED, null);
             }
 
             @Override
@@ -445,7 +446,7 @@ public class CloudRequestUtils {
                     callBack.onFailuer(response.code(), resultString);
                     return;
                 }
-                callBack.onSuccess(0, resultString);
+                callBack.onSuccess(ErrorCode.ERROR_CODE_SUCCESS, resultString);
             }
         });
     }
@@ -462,7 +463,7 @@ public class CloudRequestUtils {
         final File file = new File(destFileDir, destFileName);
 
         if (file.exists()) {
-            callBack.onSuccess(0, file.toString());
+            callBack.onSuccess(ErrorCode.ERROR_CODE_SUCCESS, file.toString());
             return;
         }
 
@@ -475,7 +476,7 @@ public class CloudRequestUtils {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e(TAG, e.getMessage());
-                callBack.onFailuer(-1, null);
+                callBack.onFailuer(ErrorCode.ERROR_CODE_FAILED, null);
 
             }
 
@@ -504,14 +505,14 @@ public class CloudRequestUtils {
                     }
                     fos.flush();
 
-                    callBack.onSuccess(0, file.getAbsolutePath());
+                    callBack.onSuccess(ErrorCode.ERROR_CODE_SUCCESS, file.getAbsolutePath());
 
 
                 } catch (Exception e) {
                     Log.e(TAG, e.getMessage());
                     // A partly written file would later pass the exists() check above.
                     file.delete();
-                    callBack.onFailuer(-1, null);
+                    callBack.onFailuer(ErrorCode.ERROR_CODE_FAILED, null);
 
                 } finally {
                     if (fos != null) {

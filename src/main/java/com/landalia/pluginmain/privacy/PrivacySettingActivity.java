@@ -10,6 +10,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.landalia.plugincommonbase.BaseActivity;
 import com.landalia.plugincommonbase.baseinterface.IBaseCallBack;
@@ -90,13 +91,13 @@ public class PrivacySettingActivity extends BaseActivity {
                     AccountManager.getInstance().loginOut(activity, new IBaseCallBack() {
                         @Override
                         public void onSuccess(int err_code, Object object) {
-                            ToastUtil.show(activity, "Close Account Success", 1);
+                            ToastUtil.show(activity, "Close Account Success", Toast.LENGTH_LONG);
                             activity.finish();
                         }
 
                         @Override
                         public void onFailuer(int err_code, Object object) {
-                            ToastUtil.show(activity, R.string.common_try_again, 1);
+                            ToastUtil.show(activity, R.string.common_try_again, Toast.LENGTH_LONG);
                         }
                     });
                 } else {

@@ -1,5 +1,6 @@
 package com.landalia.pluginmain.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.landalia.pluginmain.MyApplication;
@@ -12,7 +13,7 @@ import com.landalia.pluginmain.config.Config;
 public class SpUtils {
 
     private static SharedPreferences preferences() {
-        return MyApplication.getContext().getSharedPreferences(Config.SHARED_PLUGIN_MAIN_PREFERENCES, 0);
+        return MyApplication.getContext().getSharedPreferences(Config.SHARED_PLUGIN_MAIN_PREFERENCES, Context.MODE_PRIVATE);
     }
 
     public static String readSp(String key) {

@@ -21,6 +21,7 @@ import com.landalia.pluginmain.MyApplication;
 import com.landalia.pluginmain.R;
 import com.landalia.pluginmain.ad.AdManager;
 import com.landalia.pluginmain.ad.router.RouteControler;
+import com.landalia.pluginmain.config.ShareConfig;
 import com.landalia.pluginmain.managers.APPManager;
 import com.landalia.pluginmain.privacy.PrivacyManager;
 import com.landalia.pluginmain.room.entity.SplashStatements;
@@ -129,9 +130,9 @@ public class SplashActivity extends BaseActivity implements SplashContract.ISpla
             @Override
             public void agreed() {
                 PluginCommonInit.initShare(MyApplication.getContext(), new ShareParamsBean(
-                                APPManager.getShareKey(getApplicationContext(), 1), APPManager.getShareValue(getApplicationContext(), 1)),
-                        new ShareParamsBean(APPManager.getShareKey(getApplicationContext(), 2), APPManager.getShareValue(getApplicationContext(), 2)),
-                        new ShareParamsBean(APPManager.getShareKey(getApplicationContext(), 3), APPManager.getShareValue(getApplicationContext(), 3)));
+                                APPManager.getShareKey(getApplicationContext(), ShareConfig.SHARE_WEXIN_TYPE), APPManager.getShareValue(getApplicationContext(), ShareConfig.SHARE_WEXIN_TYPE)),
+                        new ShareParamsBean(APPManager.getShareKey(getApplicationContext(), ShareConfig.SHARE_QQZONE_TYPE), APPManager.getShareValue(getApplicationContext(), ShareConfig.SHARE_QQZONE_TYPE)),
+                        new ShareParamsBean(APPManager.getShareKey(getApplicationContext(), ShareConfig.SHARE_SINAWEIBO_TYPE), APPManager.getShareValue(getApplicationContext(), ShareConfig.SHARE_SINAWEIBO_TYPE)));
 
                 PluginCommonInit.initConfigure(MyApplication.getContext(), APPManager.getUmengPushSecretKey(MyApplication.getContext()));
                 PluginCommonInit.initPush();

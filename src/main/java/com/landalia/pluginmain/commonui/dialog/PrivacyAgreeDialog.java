@@ -1,5 +1,6 @@
 package com.landalia.pluginmain.commonui.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
@@ -33,9 +34,8 @@ public class PrivacyAgreeDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // A fully transparent window background (ARGB 0), so only the layout's own background
-        // shows.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A fully transparent window background, so only the layout's own background shows.
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override
