@@ -86,8 +86,7 @@ public class VersionUtils {
 
         try {
             ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            String channel = applicationInfo.metaData.getString(metaKey);
-            return channel;
+            return applicationInfo.metaData.getString(metaKey);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         } catch (Exception e) {

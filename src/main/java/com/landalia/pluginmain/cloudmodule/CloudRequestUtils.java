@@ -406,7 +406,6 @@ public class CloudRequestUtils {
      */
     private static RequestBody buildRequestBody(String params) {
         String completeString = null;
-        RequestBody requestBody = null;
         try {
             JSONObject jsonObject = new JSONObject(params);
             jsonObject.put("commonP", CloudRequestHelper.buildCommonP());
@@ -416,8 +415,7 @@ public class CloudRequestUtils {
             Log.e(TAG, e.getMessage());
             return null;
         }
-        requestBody = FormBody.create(MEDIATYPE_JSON, completeString);
-        return requestBody;
+        return FormBody.create(MEDIATYPE_JSON, completeString);
     }
 
     private static void okHttpCommonGet(String url, final IBaseCallBack callBack) {
@@ -487,16 +485,12 @@ public class CloudRequestUtils {
                 FileOutputStream fos = null;
                 InputStream inputStream = null;
 
-                if (response.body().contentType() != null) {
-                    response.body().contentType().charset();
-                }
                 try {
                     // An error status is no image: nothing is saved.
                     if (!response.isSuccessful()) {
                         callBack.onFailuer(response.code(), null);
                         return;
                     }
-                    response.body().contentLength();
                     inputStream = response.body().byteStream();
                     fos = new FileOutputStream(file);
                     while ((len = inputStream.read(buffer)) != -1) {

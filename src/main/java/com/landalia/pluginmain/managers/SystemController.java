@@ -30,7 +30,6 @@ public class SystemController {
     public boolean isAllowedShareQrcode() {
         // True unless the UMENG_CHANNEL meta-data equals "Tencent" exactly; a missing entry (null)
         // or any other spelling or case counts as allowed.
-        boolean isAllowed = !Objects.equals(Utils.getMetaData(MyApplication.getContext(), "UMENG_CHANNEL"), "Tencent");
-        return isAllowed;
+        return !Objects.equals(Utils.getMetaData(MyApplication.getContext(), "UMENG_CHANNEL"), "Tencent");
     }
 }

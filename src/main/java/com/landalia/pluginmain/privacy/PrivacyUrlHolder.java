@@ -22,8 +22,6 @@ public class PrivacyUrlHolder {
         boolean isChina = !VersionUtils.isGooglePlayVersion(MyApplication.getContext());
         if (!isChina) return DEFAULT_PRIVACY_URL;
         String pkgName = Utils.getPkgName(MyApplication.getContext());
-        String umKey = "UMENG_CHANNEL";
-        Utils.getMetaData(MyApplication.getContext(),umKey);
         if (Objects.equals(pkgName, "com.landalia.towdemensioncodewithlogo")) {
             if (VersionUtils.isHuaweiPlayVersion(MyApplication.getContext())) {
                 // Huawei builds of this package have their own id.

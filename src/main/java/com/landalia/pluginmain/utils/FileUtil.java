@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
-import android.text.TextUtils;
 import android.text.format.Formatter;
 import android.util.Log;
 
@@ -98,13 +97,7 @@ public class FileUtil {
             e.printStackTrace();
         }
 
-        if (TextUtils.isEmpty(mContext.getString(R.string.app_name))) {
-            return file.getAbsolutePath();
-
-        } else {
-            return file.getAbsolutePath();
-
-        }
+        return file.getAbsolutePath();
     }
 
     /**
@@ -120,8 +113,7 @@ public class FileUtil {
             is.read(buffer);
             is.close();
             //Convert the buffer into a string.
-            String text = new String(buffer, "utf-8"); //utf-8 chinese
-            return text;
+            return new String(buffer, "utf-8"); //utf-8 chinese
         } catch (IOException e) {
             e.printStackTrace();
             return "";
@@ -216,7 +208,7 @@ public class FileUtil {
     }
 
     public static String autoFormatFileSize(Context mContext,long size){
-            return   Formatter.formatFileSize(mContext,Long.valueOf(size));
+            return   Formatter.formatFileSize(mContext,size);
     }
 
     /**

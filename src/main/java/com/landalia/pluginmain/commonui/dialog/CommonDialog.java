@@ -69,7 +69,6 @@ public class CommonDialog extends Dialog {
         // constructor directly, or from a non-Activity context, fails here or in show().
         Display display = ((Activity) mContext).getWindowManager().getDefaultDisplay();
         int width = display.getWidth();
-        display.getHeight();
 
         Window window = commonDialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
@@ -125,11 +124,7 @@ public class CommonDialog extends Dialog {
             btnOk.setText(btnOKText);
         }
         // The OK button never closes the dialog on its own.
-        if (btnOKListener != null) {
-            btnOk.setOnClickListener(btnOKListener);
-        } else {
-            btnOk.setOnClickListener(btnOKListener);
-        }
+        btnOk.setOnClickListener(btnOKListener);
         commonDialog.setContentView(layout);
     }
 

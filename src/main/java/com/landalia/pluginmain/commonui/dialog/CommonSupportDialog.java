@@ -59,7 +59,6 @@ public class CommonSupportDialog extends Dialog {
         // mContext comes only from Buidler and must be an Activity, or this cast fails.
         Display display = ((Activity) mContext).getWindowManager().getDefaultDisplay();
         int width = display.getWidth();
-        display.getHeight();
 
         Window window = commonDialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
@@ -107,12 +106,8 @@ public class CommonSupportDialog extends Dialog {
         if (!TextUtils.isEmpty(btnOKText)) {
             btnOk.setText(btnOKText);
         }
-        if (btnOKListener != null) {
-            // The OK button never dismisses on its own.
-            btnOk.setOnClickListener(btnOKListener);
-        } else {
-            btnOk.setOnClickListener(btnOKListener);
-        }
+        // The OK button never dismisses on its own.
+        btnOk.setOnClickListener(btnOKListener);
 
         // Visibility follows the text only, so a listener given without text leaves the button
         // hidden.
@@ -123,11 +118,7 @@ public class CommonSupportDialog extends Dialog {
             btnNature.setVisibility(View.GONE);
         }
 
-        if (btnNatureLister != null) {
-            btnNature.setOnClickListener(btnNatureLister);
-        } else {
-            btnNature.setOnClickListener(btnNatureLister);
-        }
+        btnNature.setOnClickListener(btnNatureLister);
         commonDialog.setContentView(layout);
     }
 
