@@ -43,8 +43,8 @@ public class NativeAppManager {
 
     public static native String getUmengPushSecretKey(String key);
 
-    public static native String getShareKey(String key, int i);
+    public static native String getShareKey(String key, int type);
 
-    public static native String getShareValue(String key, int i);
+    public static native String getShareValue(String key, int type);
 
 }

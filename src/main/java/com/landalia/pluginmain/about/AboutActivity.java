@@ -168,13 +168,13 @@ public class AboutActivity extends BaseActivity {
                     public void onSuccess(int requestCode, Object result) {
                         // Empty or null results count as failure. The result is passed to the
                         // main-looper handler rather than drawn here.
-                        String qeuryMaxContent = (String) result;
-                        if (TextUtils.isEmpty(qeuryMaxContent)) {
+                        String aboutContent = (String) result;
+                        if (TextUtils.isEmpty(aboutContent)) {
                             handler.sendEmptyMessage(MSG_ABOUT_CONTENT_FAIL);
                             return;
                         }
                         try {
-                            JSONArray jsonArray = new JSONArray(qeuryMaxContent);
+                            JSONArray jsonArray = new JSONArray(aboutContent);
                             Gson gson = new Gson();
                             // Only the first array element is used, and an empty array counts as
                             // failure.
@@ -287,26 +287,26 @@ public class AboutActivity extends BaseActivity {
                             // Only err_no 200 counts as success. Any other code, a missing field
                             // or an unparsable body all report failure.
                             if (err_no == 200) {
-                                Message msg1 = new Message();
-                                msg1.what = MSG_FEED_BACK_SUCCESS;
-                                handler.sendMessage(msg1);
+                                Message msg = new Message();
+                                msg.what = MSG_FEED_BACK_SUCCESS;
+                                handler.sendMessage(msg);
                             } else {
-                                Message msg1 = new Message();
-                                msg1.what = MSG_FEED_BACK_FAIL;
-                                handler.sendMessage(msg1);
+                                Message msg = new Message();
+                                msg.what = MSG_FEED_BACK_FAIL;
+                                handler.sendMessage(msg);
                             }
                         } catch (Exception e) {
-                            Message msg1 = new Message();
-                            msg1.what = MSG_FEED_BACK_FAIL;
-                            handler.sendMessage(msg1);
+                            Message msg = new Message();
+                            msg.what = MSG_FEED_BACK_FAIL;
+                            handler.sendMessage(msg);
                         }
                     }
 
                     @Override
                     public void onFailuer(int requestCode, Object error) {
-                        Message msg1 = new Message();
-                        msg1.what = MSG_FEED_BACK_FAIL;
-                        handler.sendMessage(msg1);
+                        Message msg = new Message();
+                        msg.what = MSG_FEED_BACK_FAIL;
+                        handler.sendMessage(msg);
                     }
                 });
     }

@@ -173,13 +173,13 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
                     public void onSuccess(int requestCode, Object result) {
                         // Empty or null results count as failure. Results go through the
                         // main-looper handler.
-                        String qeuryMaxContent = (String) result;
-                        if (TextUtils.isEmpty(qeuryMaxContent)) {
+                        String aboutContent = (String) result;
+                        if (TextUtils.isEmpty(aboutContent)) {
                             handler.sendEmptyMessage(MSG_ABOUT_CONTENT_FAIL);
                             return;
                         }
                         try {
-                            JSONArray jsonArray = new JSONArray(qeuryMaxContent);
+                            JSONArray jsonArray = new JSONArray(aboutContent);
                             Gson gson = new Gson();
                             // Only the first element is read, and an empty array counts as
                             // failure.
@@ -288,26 +288,26 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
                             // Only err_no 200 means success. Other codes, a missing field or a bad
                             // body report failure.
                             if (err_no == 200) {
-                                Message msg1 = new Message();
-                                msg1.what = MSG_FEED_BACK_SUCCESS;
-                                handler.sendMessage(msg1);
+                                Message msg = new Message();
+                                msg.what = MSG_FEED_BACK_SUCCESS;
+                                handler.sendMessage(msg);
                             } else {
-                                Message msg1 = new Message();
-                                msg1.what = MSG_FEED_BACK_FAIL;
-                                handler.sendMessage(msg1);
+                                Message msg = new Message();
+                                msg.what = MSG_FEED_BACK_FAIL;
+                                handler.sendMessage(msg);
                             }
                         } catch (Exception e) {
-                            Message msg1 = new Message();
-                            msg1.what = MSG_FEED_BACK_FAIL;
-                            handler.sendMessage(msg1);
+                            Message msg = new Message();
+                            msg.what = MSG_FEED_BACK_FAIL;
+                            handler.sendMessage(msg);
                         }
                     }
 
                     @Override
                     public void onFailuer(int requestCode, Object error) {
-                        Message msg1 = new Message();
-                        msg1.what = MSG_FEED_BACK_FAIL;
-                        handler.sendMessage(msg1);
+                        Message msg = new Message();
+                        msg.what = MSG_FEED_BACK_FAIL;
+                        handler.sendMessage(msg);
                     }
                 });
     }

@@ -228,7 +228,7 @@ public class LoginActivity extends BaseActivity {
                         String sex = info.get("gender");
                         String iconUrl = info.get("iconurl");
                         String accessToken = info.get("accessToken");
-                        String location_private = info.get("province");
+                        String location_province = info.get("province");
                         String location_city = info.get("city");
 
                         // For SINA, province and city come from the space-separated location: "X
@@ -238,7 +238,7 @@ public class LoginActivity extends BaseActivity {
                             String locationWeibo = info.get("location");
                             String locationArray[] = locationWeibo.split(" ");
                             if (locationArray.length >= 2) {
-                                location_private = locationArray[0];
+                                location_province = locationArray[0];
                                 location_city = locationArray[1];
                             }
                         }
@@ -260,7 +260,7 @@ public class LoginActivity extends BaseActivity {
                         }
 
                         thirdUserAuthRequest.setIdentity_type(share_media.getName());
-                        thirdUserAuthRequest.setProvince(location_private);
+                        thirdUserAuthRequest.setProvince(location_province);
                         thirdUserAuthRequest.setCity(location_city);
 
                         // The server request is started on the main thread through the handler,

@@ -53,7 +53,7 @@ public class AdmobAdManager {
      */
     private static String bannerAdUnitId = APPManager.getAdmobAppAdUnitId(MyApplication.getContext());
     private static String rewardAdUnitId = APPManager.getAdmobRewardAdUnitId(MyApplication.getContext());
-    private static String intersticalUnitId = APPManager.getAdmobInterstitialAdUnitId(MyApplication.getContext());
+    private static String interstitialUnitId = APPManager.getAdmobInterstitialAdUnitId(MyApplication.getContext());
 
     private static AdRequest adRequest = new AdRequest.Builder().build();
     /**
@@ -169,7 +169,7 @@ public class AdmobAdManager {
                 }
             });
             Log.i(TAG, "showAdmobRewardedAd: rewardedad is loaded.");
-            OnUserEarnedRewardListener onuserEarnedRewardListener = new OnUserEarnedRewardListener() {
+            OnUserEarnedRewardListener onUserEarnedRewardListener = new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(RewardItem rewardItem) {
                     // Handle the reward.
@@ -181,7 +181,7 @@ public class AdmobAdManager {
                     rewardAdListener.onUserEarnedReward(rewardType, rewardAmount);
                 }
             };
-            mRewardedAd.show(activity, onuserEarnedRewardListener);
+            mRewardedAd.show(activity, onUserEarnedRewardListener);
         } else {
             Log.i(TAG, "showAdmobRewardedAd: rewardedad is not loaded.");
             ToastUtil.show(MyApplication.getContext(), "Ad is not loaded.");
@@ -270,7 +270,7 @@ public class AdmobAdManager {
     private static void loadInterstitialAd() {
         // Uses the shared class-level adRequest. There is no in-flight guard here, so each call
         // may start another load, and a success overwrites mInterstitialAd.
-        InterstitialAd.load(MyApplication.getContext(), intersticalUnitId, adRequest,
+        InterstitialAd.load(MyApplication.getContext(), interstitialUnitId, adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {

@@ -44,7 +44,7 @@ public class RecommendAdpter extends RecyclerView.Adapter<RecommendAdpter.MyView
 
         holder.txtDescription.setText(recommendApp.getDescription());
 
-        holder.txtRecommenName.setText(recommendApp.getRecommendAppName());
+        holder.txtRecommendName.setText(recommendApp.getRecommendAppName());
 
         holder.btnItem.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,14 +67,14 @@ public class RecommendAdpter extends RecyclerView.Adapter<RecommendAdpter.MyView
         LinearLayout btnItem;
         ImageView iconImg;
         TextView txtDescription;
-        TextView txtRecommenName;
+        TextView txtRecommendName;
 
         public MyViewHold(View itemView) {
             super(itemView);
             btnItem = itemView.findViewById(R.id.btnItem);
             iconImg = itemView.findViewById(R.id.iconImag);
             txtDescription = itemView.findViewById(R.id.txtDescription);
-            txtRecommenName = itemView.findViewById(R.id.txtRecommendAppName);
+            txtRecommendName = itemView.findViewById(R.id.txtRecommendAppName);
         }
     }
 }

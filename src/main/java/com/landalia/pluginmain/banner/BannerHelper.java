@@ -42,7 +42,7 @@ import org.json.JSONException;
 public class BannerHelper {
 
     private static final String TAG = "BannerHelper";
-    private static final int MSG_UPATA_BANNER = 10001;
+    private static final int MSG_UPDATE_BANNER = 10001;
 
     private Activity mActivity;
     private Banner mBanner;
@@ -140,7 +140,7 @@ public class BannerHelper {
                         .bannerDao().getAllEntity();
                 Log.i(TAG, "run: dbbanner size = " + dbbanner.size());
                 if(dbbanner != null) {
-                    mHandler.sendMessage(mHandler.obtainMessage(MSG_UPATA_BANNER,dbbanner));
+                    mHandler.sendMessage(mHandler.obtainMessage(MSG_UPDATE_BANNER,dbbanner));
                 }
             }
         });
@@ -214,7 +214,7 @@ public class BannerHelper {
                     cloudbanner.add(bean);
                 }
                 Log.i(TAG, "run: cloud banner size = " + cloudbanner.size());
-                mHandler.sendMessage(mHandler.obtainMessage(MSG_UPATA_BANNER,cloudbanner));
+                mHandler.sendMessage(mHandler.obtainMessage(MSG_UPDATE_BANNER,cloudbanner));
                 // Saved only after every element is stored and posted, so a thrown JSONException
                 // skips it.
                 saveQueryDate();
@@ -259,7 +259,7 @@ public class BannerHelper {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if(msg.what == MSG_UPATA_BANNER){
+            if(msg.what == MSG_UPDATE_BANNER){
                 mBannerDBBeanList.clear();
                 mBannerDBBeanList = (List<BannerEntity>) msg.obj;
                 updateBanner(mBannerDBBeanList);

@@ -86,7 +86,7 @@ public class CloudRequestUtils {
     private static final String API_LOVESTORY_QUERYLOVESTORY_URL = "http://www.cloudapi.example/api/lovestory/queryLoveStory";
     private static final String API_LOVESTORY_INCREMENTVIEWORLOVENUM_URL = "http://www.cloudapi.example/api/lovestory/incrementViewOrLoveNum";
 
-    private static final String API_JOKE_QUERYLOVESTORY_URL = "http://www.cloudapi.example/api/joke/queryJoke";
+    private static final String API_JOKE_QUERYJOKE_URL = "http://www.cloudapi.example/api/joke/queryJoke";
     private static final String API_JOKE_INCREMENTVIEWORLOVENUM_URL = "http://www.cloudapi.example/api/joke/incrementViewOrLoveNum";
 
     private static final String API_MAKEMONEY_POINTSCHANGE_URL = "https://www.cloudapi.example/api/makemoney/pointsChange";
@@ -104,7 +104,7 @@ public class CloudRequestUtils {
     private static final String QUERY_USER_ALL_DIARY_URL = "http://www.cloudapi.example/api/dialy/queryUserAllDiary";
     private static final String INSERT_ONE_RECORD_DIARY_URL = "http://www.cloudapi.example/api/dialy/insertOneRecord";
 
-    private static final String API_ABOUTCONFIG_QUERYBANNERCONFIG_SOURCE_URL = "http://www.cloudapi.example/api/aboutapi/queryAboutConfig?source=";
+    private static final String API_ABOUTCONFIG_QUERYABOUTCONFIG_SOURCE_URL = "http://www.cloudapi.example/api/aboutapi/queryAboutConfig?source=";
 
     private static final String API_RECOMMENDCONFIG_QUERYRECOMMENDCONFIG_SOURCE_URL = "http://www.cloudapi.example/api/recommendconfig/queryRecommendConfig?source=";
 
@@ -253,7 +253,7 @@ public class CloudRequestUtils {
     public static void queryJoke(JokeQueryRequest jokeQueryRequest, final IBaseCallBack callBack) {
         Gson gson = new Gson();
         String bodyString = gson.toJson(jokeQueryRequest);
-        okhttpCommonPost(bodyString, API_JOKE_QUERYLOVESTORY_URL, callBack);
+        okhttpCommonPost(bodyString, API_JOKE_QUERYJOKE_URL, callBack);
     }
 
     public static void incrementViewOrLoveNum(JokeViewOrLoveNumRequest jokeViewOrLoveNumRequest, final IBaseCallBack callBack) {
@@ -328,7 +328,7 @@ public class CloudRequestUtils {
      * @param callBack
      */
     public static void queryAboutConfig(String source, final IBaseCallBack callBack) {
-        okHttpCommonGet(API_ABOUTCONFIG_QUERYBANNERCONFIG_SOURCE_URL + source, callBack);
+        okHttpCommonGet(API_ABOUTCONFIG_QUERYABOUTCONFIG_SOURCE_URL + source, callBack);
     }
 
     /**
@@ -420,14 +420,14 @@ public class CloudRequestUtils {
 
     private static void okHttpCommonGet(String url, final IBaseCallBack callBack) {
         OkHttpClient client = new OkHttpClient();
-        String complateUrl = "";
+        String completeUrl = "";
         if (url.contains("?")) {
-            complateUrl = url + CloudRequestHelper.buildGetCommP(false);
+            completeUrl = url + CloudRequestHelper.buildGetCommP(false);
         } else {
-            complateUrl = url + CloudRequestHelper.buildGetCommP(true);
+            completeUrl = url + CloudRequestHelper.buildGetCommP(true);
         }
         Request request = new Request.Builder()
-                .url(complateUrl)
+                .url(completeUrl)
                 .get().build();
         client.newCall(request).enqueue(new Callback() {
             @Override

@@ -158,7 +158,7 @@ public class WebViewFragment extends Fragment implements DownloadListener {
             }
         });
         mWebView.setWebViewClient(new WebViewClientBase());
-        mWebView.setWebChromeClient(new WebViewChomeClientBase());
+        mWebView.setWebChromeClient(new WebViewChromeClientBase());
         mWebView.addJavascriptInterface(new JSObject(), "JavascriptInterface");
         mWebView.loadUrl(url);
     }
@@ -227,7 +227,7 @@ public class WebViewFragment extends Fragment implements DownloadListener {
 
     }
 
-    private class WebViewChomeClientBase extends WebChromeClient {
+    private class WebViewChromeClientBase extends WebChromeClient {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);

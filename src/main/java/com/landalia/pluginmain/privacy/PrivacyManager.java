@@ -113,8 +113,8 @@ public class PrivacyManager {
         String centerContent = String.format(activity.getString(R.string.common_welcomon), appName);
         messageBefore = centerContent + activity.getString(R.string.common_content_first);
         String message;
-        String messageBefore2 = activity.getString(R.string.common_content_second);
-        message = String.format(messageBefore2, agreement, privacy);
+        String messageFormat = activity.getString(R.string.common_content_second);
+        message = String.format(messageFormat, agreement, privacy);
 
         SpannableString spannableString = new SpannableString(message);
         // 范围包含名称两侧各一个字符
@@ -126,7 +126,7 @@ public class PrivacyManager {
 
         spannableString.setSpan(new ForegroundColorSpan(Color.RED), privacyIndex, privacyEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan agreementClickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Log.i(TAG, "clickableSpan");
@@ -141,11 +141,11 @@ public class PrivacyManager {
             }
         };
 
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacyClickableSpan = new ClickableSpan() {
             @Override
 
             public void onClick(View widget) {
-                Log.i(TAG, "clickableSpan2");
+                Log.i(TAG, "privacyClickableSpan");
                 PrivacyManager.openPrivacy(activity);
 
             }
@@ -160,9 +160,9 @@ public class PrivacyManager {
 
         // The clickable spans reuse the colour ranges, so the bracketing characters also open the
         // page.
-        spannableString.setSpan(clickableSpan1, agreementIndex, agreeEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(agreementClickableSpan, agreementIndex, agreeEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        spannableString.setSpan(clickableSpan2, privacyIndex, privacyEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacyClickableSpan, privacyIndex, privacyEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         privacyAgreeDialog.setMessageBefore(messageBefore);
         privacyAgreeDialog.setMessage(spannableString);

@@ -145,7 +145,7 @@ public class FileUtil {
      */
     public static  List<File> getDirFileList(final String dirPath, List<String> filterList){
 
-        List<File> imgae_list = new ArrayList<>();
+        List<File> fileList = new ArrayList<>();
         File dirFile = new File(dirPath);
         if(!dirFile.exists()){
             dirFile.mkdirs();
@@ -153,7 +153,7 @@ public class FileUtil {
         File[] images = dirFile.listFiles();
         // A plain file or an unreadable directory lists nothing.
         if (images == null) {
-            return imgae_list;
+            return fileList;
         }
         for (File image : images) {
             if(image.isFile()){
@@ -161,17 +161,17 @@ public class FileUtil {
                if(filterList != null && filterList.size() > 0){
                     for(String filterType : filterList){
                         if(image.getName().toLowerCase().endsWith(filterType.toLowerCase())){
-                            imgae_list.add(image);
+                            fileList.add(image);
                             break;
                         }
                     }
                 }else {
-                    imgae_list.add(image);
+                    fileList.add(image);
                 }
             }
         }
 
-        return imgae_list;
+        return fileList;
     }
 
     /**

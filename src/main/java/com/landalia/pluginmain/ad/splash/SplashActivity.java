@@ -36,7 +36,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.ISpla
     private SplashPresenter mSplashPresenter;
     private ViewGroup container;
     private Activity activity;
-    private TextView mTextVew;
+    private TextView mTextView;
     private ImageView mImageView;
 
     /**
@@ -57,7 +57,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.ISpla
         setContentView(R.layout.activity_spread_layout);
 
         container = this.findViewById(R.id.spreadlayout);
-        mTextVew = this.findViewById(R.id.txtStatements);
+        mTextView = this.findViewById(R.id.txtStatements);
         mImageView = this.findViewById(R.id.logo_icon);
 
         mSplashPresenter = new SplashPresenter(this, this, container);
@@ -85,13 +85,13 @@ public class SplashActivity extends BaseActivity implements SplashContract.ISpla
             @Override
             public void run() {
                 if (!TextUtils.isEmpty(statement)) {
-                    mTextVew.setText(statement);
+                    mTextView.setText(statement);
                 }
                 if (!TextUtils.isEmpty(color)) {
                     // parseColor throws on an unrecognised colour string, in which case the
                     // layout's colour is kept.
                     try {
-                        mTextVew.setTextColor(Color.parseColor(color));
+                        mTextView.setTextColor(Color.parseColor(color));
                     } catch (Exception e) {
                         Log.e(TAG, "setStatementsText: " + e.toString());
                     }

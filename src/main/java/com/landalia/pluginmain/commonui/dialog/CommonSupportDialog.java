@@ -38,7 +38,7 @@ public class CommonSupportDialog extends Dialog {
 
     private View.OnClickListener btnOKListener;
     private View.OnClickListener btnCancelListener;
-    private View.OnClickListener btnNatureLister;
+    private View.OnClickListener btnNatureListener;
 
     public CommonSupportDialog(Context context) {
         super(context);
@@ -118,7 +118,7 @@ public class CommonSupportDialog extends Dialog {
             btnNature.setVisibility(View.GONE);
         }
 
-        btnNature.setOnClickListener(btnNatureLister);
+        btnNature.setOnClickListener(btnNatureListener);
         commonDialog.setContentView(layout);
     }
 
@@ -154,7 +154,7 @@ public class CommonSupportDialog extends Dialog {
                 commonDialog.btnNatureText = text;
             }
             if (listener != null) {
-                commonDialog.btnNatureLister = listener;
+                commonDialog.btnNatureListener = listener;
             }
             return this;
         }

@@ -24,7 +24,7 @@ public class PrivacyAgreeDialog extends DialogFragment {
     private TextView btnOk;
     private TextView btnCancel;
     private TextView txtMessage;
-    private TextView txtTile;
+    private TextView txtTitle;
     private TextView txtMessageBefore;
     private  CharSequence title;
     private  CharSequence messageBefore;
@@ -49,7 +49,7 @@ public class PrivacyAgreeDialog extends DialogFragment {
         btnOk = rootView.findViewById(R.id.btn_ok);
         btnCancel = rootView.findViewById(R.id.btn_cancel);
         txtMessage = rootView.findViewById(R.id.txt_message);
-        txtTile = rootView.findViewById(R.id.txt_title);
+        txtTitle = rootView.findViewById(R.id.txt_title);
 
         txtMessageBefore = rootView.findViewById(R.id.txt_message_before);
 
@@ -79,7 +79,7 @@ public class PrivacyAgreeDialog extends DialogFragment {
 
         // A null value leaves the layout's text in place.
         if(title != null){
-            txtTile.setText(title);
+            txtTitle.setText(title);
         }
         if(message != null){
             txtMessage.setText(message);
