@@ -145,7 +145,7 @@ public class PrivacyManager {
             @Override
 
             public void onClick(View widget) {
-                Log.i(TAG, "privacyClickableSpan");
+                Log.i(TAG, "clickableSpan2");
                 PrivacyManager.openPrivacy(activity);
 
             }
