@@ -38,6 +38,14 @@ public class CloudRequestUtilsTest extends AppTest {
         };
     }
 
+    /** Downloads url into dir under name and waits for the reply. */
+    private static String download(String url, File dir, String name) {
+        AtomicReference<String> reply = new AtomicReference<>();
+        CloudRequestUtils.downloadImageUrlByOKhttp(url, dir.getPath(), name, into(reply));
+        waitFor(() -> reply.get() != null);
+        return reply.get();
+    }
+
     @Test
     public void postSendsTheBeanWithCommonParamsAndGetAddsTheCommonQuery() {
         AtomicReference<String> reply = new AtomicReference<>();
@@ -62,15 +70,13 @@ public class CloudRequestUtilsTest extends AppTest {
     @Test
     public void downloadSavesTheFileAndReusesAnExistingOne() throws Exception {
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
-        AtomicReference<String> reply = new AtomicReference<>();
-        CloudRequestUtils.downloadImageUrlByOKhttp("http://img.example/banner/placeholder.png", dir.getPath(), "a.png", into(reply));
-        waitFor(() -> reply.get() != null);
         File saved = new File(dir, "a.png");
-        assertEquals("0:" + saved.getAbsolutePath(), reply.get());
+        assertEquals("0:" + saved.getAbsolutePath(), download("http://img.example/banner/placeholder.png", dir, "a.png"));
         assertArrayEquals(Files.readAllBytes(new File("stubs/files/img.example/banner/placeholder.png").toPath()),
                 Files.readAllBytes(saved.toPath()));
 
-        reply.set(null);
+        // The existing file answers at once, without a request.
+        AtomicReference<String> reply = new AtomicReference<>();
         CloudRequestUtils.downloadImageUrlByOKhttp("http://img.example/none.png", dir.getPath(), "a.png", into(reply));
         assertEquals("0:" + saved, reply.get());
     }
@@ -92,24 +98,15 @@ public class CloudRequestUtilsTest extends AppTest {
     @Test
     public void downloadFailsOnAnErrorStatusOrCutBodyAndKeepsNoFile() throws Exception {
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
-        AtomicReference<String> reply = new AtomicReference<>();
-        CloudRequestUtils.downloadImageUrlByOKhttp("http://img.example/none.png", dir.getPath(), "b.png", into(reply));
-        waitFor(() -> reply.get() != null);
-        assertEquals("failed 404", reply.get());
+        assertEquals("failed 404", download("http://img.example/none.png", dir, "b.png"));
         assertFalse(new File(dir, "b.png").exists());
 
-        reply.set(null);
         String cut = serveOnce("HTTP/1.1 200 OK\r\nContent-Type: image/png\r\nContent-Length: 100\r\n\r\n0123456789");
-        CloudRequestUtils.downloadImageUrlByOKhttp(cut, dir.getPath(), "c.png", into(reply));
-        waitFor(() -> reply.get() != null);
-        assertEquals("failed -1", reply.get());
+        assertEquals("failed -1", download(cut, dir, "c.png"));
         assertFalse(new File(dir, "c.png").exists());
 
-        reply.set(null);
         String untyped = serveOnce("HTTP/1.1 200 OK\r\nContent-Length: 4\r\nConnection: close\r\n\r\nabcd");
-        CloudRequestUtils.downloadImageUrlByOKhttp(untyped, dir.getPath(), "d.png", into(reply));
-        waitFor(() -> reply.get() != null);
-        assertEquals("0:" + new File(dir, "d.png").getAbsolutePath(), reply.get());
+        assertEquals("0:" + new File(dir, "d.png").getAbsolutePath(), download(untyped, dir, "d.png"));
         assertEquals("abcd", new String(Files.readAllBytes(new File(dir, "d.png").toPath()), StandardCharsets.US_ASCII));
     }
 }
